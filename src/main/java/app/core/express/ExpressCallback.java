@@ -1,0 +1,13 @@
+package app.core.express;
+
+import android.view.View;
+
+/**
+ * Every event is a no-op by default, so subclasses override only what they use.
+ */
+public abstract class ExpressCallback {
+    public void onRendered(View v) { }
+    public void onFailed(int c, String m) { }
+    public void onClosed() { }
+    public void onClicked() { }
+}

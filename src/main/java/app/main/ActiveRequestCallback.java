@@ -1,0 +1,39 @@
+package app.main;
+
+import rlm.jvx.bmj.mxdlxd.core.bean.ActiveBean;
+import rlm.jvx.bmj.mxdlxd.core.net.callback.HttpCallback;
+import rlm.jvx.bmj.mxdlxd.core.upload.ActiveUploader;
+import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+
+// 激活回调
+class ActiveRequestCallback extends HttpCallback {
+
+    final MainActivity activity;
+    final ActiveUploader callback;
+
+    ActiveRequestCallback(MainActivity activity, ActiveUploader callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // The response body is ignored; success only triggers building and uploading the
+        // activation record.
+        try {
+            ActiveBean bean = new ActiveBean();
+            bean.setCid(AppUtils.getCid());
+            String imei = AppUtils.getImei(activity);
+            bean.setImei(imei);
+            bean.setDate(AppUtils.getDate("yyyy-MM-dd"));
+            int vscode = AppUtils.getVersionCode();
+            bean.setVscode(vscode);
+            // The token is always sent empty.
+            bean.setToken("");
+            callback.upload(bean);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import rlm.jvx.bmj.mxdlxd.cmp.H5Activity;
+import rlm.jvx.bmj.mxdlxd.core.dialog.AgreementCallback;
+import rlm.jvx.bmj.mxdlxd.core.util.PrefsUtils;
+import rlm.jvx.bmj.mxdlxd.core.view.dialog.DialogListener;
+
+// 协议弹窗回调
+class AgreementDialogListener implements DialogListener {
+
+    final MainActivity activity;
+    final AgreementCallback callback;
+
+    AgreementDialogListener(MainActivity activity, AgreementCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each button carries an Integer tag; a missing tag throws on unboxing, and tags outside 0
+        // to 3 are ignored.
+        int tag = (Integer) v.getTag();
+        Intent intent;
+        String title;
+        switch (tag) {
+            case 0:
+                intent = new Intent(activity.getApplicationContext(), H5Activity.class);
+                // Tags 0 and 1 open bundled asset pages and leave the dialog open.
+                intent.putExtra("link", "file:////android_asset/announce.html");
+                title = "用户协议";
+                intent.putExtra("title", title);
+                activity.startActivity(intent);
+                break;
+            case 1:
+                intent = new Intent(activity.getApplicationContext(), H5Activity.class);
+                intent.putExtra("link", "file:////android_asset/private.html");
+                title = "隐私政策";
+                intent.putExtra("title", title);
+                activity.startActivity(intent);
+                break;
+            case 2:
+                callback.dismiss();
+                // Declining dismisses the dialog and ends the whole process.
+                System.exit(0);
+                break;
+            case 3:
+                // Acceptance is saved before permissions are requested again, so the flag is
+                // already stored when that flow runs.
+                PrefsUtils.put(activity, "user_argument", true);
+                callback.dismiss();
+                activity.requestPermissionsAgain();
+                break;
+        }
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import rlm.jvx.bmj.mxdlxd.core.GuideActivity;
+import rlm.jvx.bmj.mxdlxd.core.dialog.GuideCallback;
+import rlm.jvx.bmj.mxdlxd.core.stats.EventTracker;
+import rlm.jvx.bmj.mxdlxd.core.view.dialog.DialogListener;
+
+// 引导窗回调
+class GuideDialogListener implements DialogListener {
+
+    final MainActivity activity;
+    final GuideCallback callback;
+
+    /**
+     * The guide screen is started before the dialog is dismissed; guide events are 0 shown and 1
+     * clicked.
+     */
+    GuideDialogListener(MainActivity activity, GuideCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onShow() {
+        EventTracker.trackGuide(activity.getApplicationContext(), 0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), GuideActivity.class));
+        EventTracker.trackGuide(activity.getApplicationContext(), 1);
+        callback.dismiss();
+    }
+
+    @Override
+    public void onClose() {
+    }
+}

@@ -1,0 +1,41 @@
+package app.main;
+
+import android.view.View;
+
+import rlm.jvx.bmj.mxdlxd.core.adv.csj.CsjExpressCallback;
+import rlm.jvx.bmj.mxdlxd.core.dialog.ExpressAdDialog;
+
+// 广告回调
+class MainAdListener extends CsjExpressCallback {
+
+    final MainActivity activity;
+    final ExpressAdDialog presenter;
+
+    /**
+     * Forwards ad lifecycle events to the presenter; each override calls super first so the base
+     * callback still runs its own handling.
+     */
+    MainAdListener(MainActivity activity, ExpressAdDialog presenter) {
+        this.activity = activity;
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onAdRendered(View v) {
+        super.onAdRendered(v);
+        presenter.setAdView(v);
+    }
+
+    @Override
+    protected void onAdFailed() {
+        super.onAdFailed();
+        // Failure and dismissal both clear the ad slot, so the presenter never keeps a stale view.
+        presenter.removeAd();
+    }
+
+    @Override
+    protected void onAdDismissed() {
+        super.onAdDismissed();
+        presenter.removeAd();
+    }
+}

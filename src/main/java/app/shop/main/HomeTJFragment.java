@@ -1,0 +1,76 @@
+package app.shop.main;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Recommendation tab: supplies its layout, template id and views to TjBaseFragment.
+ */
+public class HomeTJFragment extends TjBaseFragment {
+    @BindView(R.id.home_tj_rv_list)
+    RecyclerView mRecycler;
+    @BindView(R.id.home_tj_move_top)
+    FrameLayout baseActivityMoveTop;
+
+    public HomeTJFragment() {
+    }
+
+    /**
+     * Factory for a new instance, despite the name; it does not touch any refresh state.
+     */
+    public static HomeTJFragment stopRefreshing() {
+        HomeTJFragment fragment = new HomeTJFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fg_home_tuijian;
+    }
+
+    @Override
+    protected String getTemplateId() {
+        // Key that selects this page's template.
+        return "home_tj_data";
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return mRecycler;
+    }
+
+    @Override
+    protected View getMoveTopView() {
+        return baseActivityMoveTop;
+    }
+
+    @Override
+    protected boolean shouldUseRefreshLayout() {
+        return true;
+    }
+
+    @Override
+    protected boolean useNetworkTemplate() {
+        return true;
+    }
+
+    @Override
+    protected void initRecycler() {
+        super.initRecycler();
+        bindRecycler(mRecycler);
+    }
+
+
+    @Override
+    protected void initLazy() {
+        // Arguments, recycler and adapters are set up in this order on first lazy load.
+        super.initLazy();
+        initArguments();
+        initRecycler();
+        initAdapters();
+    }
+}

@@ -1,0 +1,75 @@
+package app.shop.main;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import app.shop.mall.client.core.net.callback.ListCallback;
+import app.shop.mall.client.core.bean.HdkBean;
+import app.shop.mall.client.core.util.AppUtils;
+
+/**
+ * Fills the fragment's list page by page; page starts at 1 and rises only on a non-empty success.
+ */
+class SubFragmentDataCallback extends ListCallback {
+    final SubFragment fragment;
+
+    SubFragmentDataCallback(SubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int what, Exception e) {
+        super.onError(what, e);
+        // On the first page the list is emptied and an error view shown; later pages only stop
+        // loading.
+        if (fragment.page == 1) {
+            fragment.listAdapter.setNewData(null);
+            SmartRefreshLayout refreshLayout = fragment.mSmartRefresh;
+            if (refreshLayout != null) {
+                refreshLayout.h(false);
+                fragment.mSmartRefresh.a();
+            }
+            fragment.showError(0, 11, "没有找到您要的宝贝");
+        } else {
+            fragment.mSmartRefresh.b();
+            fragment.mSmartRefresh.a();
+        }
+    }
+
+    @Override
+    public void onSuccess(List<HdkBean> beans) {
+        super.onSuccess(beans);
+
+        try {
+            // Null and empty results are both handled as errors.
+            if (beans != null && beans != null && beans.size() > 0) {
+                for (HdkBean bean : beans) {
+                    float price = Float.parseFloat(bean.getTkmoney());
+                    // Example: tkmoney "10" gives 63 before formatting; the product is cast to
+                    // long first, dropping any fraction.
+                    bean.setFcode(Float.parseFloat(AppUtils.formatPrice((long) (price * 6.3))));
+                }
+
+                if (fragment.page == 1) {
+                    fragment.beans = beans;
+                    fragment.listAdapter.setNewData(fragment.beans);
+                } else {
+                    // Later pages append to the list stored on page 1, so beans must be set before
+                    // page 2 arrives.
+                    fragment.beans.addAll(beans);
+                    fragment.listAdapter.notifyDataSetChanged();
+                }
+
+                fragment.mSmartRefresh.c();
+                fragment.mSmartRefresh.b();
+                fragment.page++;
+            } else {
+                onError(-1, null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            onError(-1, e);
+        }
+    }
+}

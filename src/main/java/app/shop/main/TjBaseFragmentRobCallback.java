@@ -1,0 +1,61 @@
+package app.shop.main;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.shop.mall.client.core.net.callback.HttpCallback;
+import app.shop.mall.client.core.util.AppUtils;
+
+/**
+ * Loads the flash-sale section, then feeds the template into the engine.
+ */
+class TjBaseFragmentRobCallback extends HttpCallback {
+    final TjBaseFragment fragment;
+
+    TjBaseFragmentRobCallback(TjBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int what, Exception e) {
+        super.onError(what, e);
+        fragment.onLoadError("限时抢购数据加载错误", what, e);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        super.onSuccess(str);
+
+        AppUtils.log("robList:" + str);
+
+        try {
+            JSONObject dataObj = new JSONObject(str);
+            JSONArray dataArray = dataObj.getJSONArray("data");
+
+            // only the first four items are shown
+            fragment.goodsArray = new JSONArray();
+            // Needs at least four items; fewer throws JSONException and skips the template steps
+            // below.
+            for (int i = 0; i < 4; i++) {
+                fragment.goodsArray.put(dataArray.get(i));
+            }
+
+
+            fragment.remoteTemplate.put("rob", fragment.goodsArray);
+            // Makeup items are resolved before the template reaches the engine.
+            fragment.resolveMakeupItems(
+                    fragment.remoteTemplate,
+                    fragment.localTemplate.getJSONArray("template")
+            );
+
+            fragment.engine.a(fragment.localTemplate.getJSONArray("template"));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Runs even after a JSON error, so loading continues without the rob section.
+        fragment.loadMore(false);
+    }
+}
