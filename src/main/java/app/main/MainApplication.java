@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qq.e.comm.managers.GDTADManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import io.realm.O;
-import io.realm.U;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,16 +28,16 @@ public class MainApplication extends BaseApplication {
     @Override
     protected void initRealm() {
         // Realm数据库
-        O.a(this);
+        Realm.init(this);
 
-        U.a_2 builder = new U.a_2();
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
 
-        builder.a(this.getPackageName() + ".realm");
-        builder.a(AppUtils.getVersionCode());
-        builder.b();
-        builder.a(new DbMigration());
+        builder.name(this.getPackageName() + ".realm");
+        builder.schemaVersion(AppUtils.getVersionCode());
+        builder.inMemory();
+        builder.migration(new DbMigration());
 
-        O.c(builder.a());
+        Realm.setDefaultConfiguration(builder.build());
     }
 
     /**

@@ -14,7 +14,7 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.util.AppUtils;
 
 /**
  * Loads express ads from Toutiao or QQ and routes the results to an ExpressCallback.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import rlm.jvx.bmj.mxdlxd.core.track.EventTracker;
+import app.core.stats.EventTracker;
 
 /**
  * On the Toutiao path, clicks and renders are tracked only when a callback is present.

@@ -6,7 +6,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import rlm.jvx.bmj.mxdlxd.core.track.EventTracker;
+import app.core.stats.EventTracker;
 
 class QqExpressListener implements NativeExpressAD.NativeExpressADListener {
     final ExpressAdManager manager; final ExpressCallback callback;

@@ -14,9 +14,9 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import rlm.jvx.bmj.mxdlxd.core.track.EventTracker;
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
-import rlm.jvx.bmj.mxdlxd.core.util.PrefsUtils;
+import app.core.stats.EventTracker;
+import app.core.util.AppUtils;
+import app.core.util.PrefsUtils;
 
 /**
  * Loads and shows one rewarded video, then finishes with result 4002.

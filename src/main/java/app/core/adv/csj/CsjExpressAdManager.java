@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import rlm.jvx.bmj.mxdlxd.core.track.EventTracker;
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.stats.EventTracker;
+import app.core.util.AppUtils;
 
 /**
  * One object acts as interaction, download and dislike listener for every ad it renders.

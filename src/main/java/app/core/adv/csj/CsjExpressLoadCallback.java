@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.util.AppUtils;
 
 /**
  * Errors and null or empty lists both end in onLoadEmpty, so onLoaded always gets a non-empty

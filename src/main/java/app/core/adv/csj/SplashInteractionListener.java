@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import rlm.jvx.bmj.mxdlxd.core.track.EventTracker;
+import app.core.stats.EventTracker;
 
 class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     final SplashAdManager manager; final SplashAdAdapter callback;
@@ -18,23 +18,23 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         // The click flag is on the shared manager, so only the first click is forwarded and
         // tracked.
         if (!manager.clicked) { manager.clicked = true;
-            callback.onClicked(); EventTracker.trackAdEvent(manager.context, 0, 1);
+            callback.onAdClicked(); EventTracker.trackAdEvent(manager.context, 0, 1);
         }
     }
 
     @Override
-    public void onAdSkip() { manager.skipped = true; callback.onSkipped(); }
+    public void onAdSkip() { manager.skipped = true; callback.onAdSkip(); }
 
     /**
      * After a skip, time-over is suppressed, so a listener sees onSkipped or onTimeOver, not both.
      */
     @Override
     public void onAdTimeOver() {
-        if (!manager.skipped) callback.onTimeOver();
+        if (!manager.skipped) callback.onAdTimeOver();
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        callback.onShown(); EventTracker.trackAdEvent(manager.context, 0, 0);
+        callback.onAdShow(); EventTracker.trackAdEvent(manager.context, 0, 0);
     }
 }

@@ -1,0 +1,13 @@
+package app.core.dialog;
+
+import android.app.Activity;
+
+/**
+ * Asks to confirm an action with the given question.
+ */
+public class ActionHandler extends BaseDialog {
+
+    public ActionHandler(Activity activity, String question) {
+        super(activity, question, true, "确定");
+    }
+}

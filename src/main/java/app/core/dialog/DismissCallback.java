@@ -1,0 +1,13 @@
+package app.core.dialog;
+
+import android.app.Activity;
+
+/**
+ * Offers to search for a keyword found on the clipboard.
+ */
+public class DismissCallback extends BaseDialog {
+
+    public DismissCallback(Activity activity, String keyword) {
+        super(activity, "是否搜索：" + keyword, true, "去搜索");
+    }
+}

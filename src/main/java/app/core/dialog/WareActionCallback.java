@@ -1,0 +1,15 @@
+package app.core.dialog;
+
+import android.app.Activity;
+
+import app.core.bean.WareBean;
+
+/**
+ * Shows a product found from the clipboard.
+ */
+public class WareActionCallback extends BaseDialog {
+
+    public WareActionCallback(Activity activity, WareBean ware) {
+        super(activity, ware.getSname() + "\n¥" + ware.getPrice(), true, "立即查看");
+    }
+}

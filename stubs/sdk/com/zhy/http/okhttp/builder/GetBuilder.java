@@ -1,0 +1,5 @@
+// Stand-in for OkHttpUtils.
+package com.zhy.http.okhttp.builder;
+
+public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Realm.
+package io.realm;
+
+public class DynamicRealm {
+    final RealmConfiguration configuration;
+
+    DynamicRealm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Realm.
+package io.realm;
+
+public abstract class RealmObject {
+}
