@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.cmp.LoginActivity;
 import app.core.base.BaseH5Activity;
@@ -20,12 +20,12 @@ import app.core.model.UserModel;
 import app.core.util.AppUtils;
 import app.core.util.UrlUtils;
 
-public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartrefresh.layout.c.d_2 {
+public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
-    @BindView(R2.id.free_smart_layout)
+    @BindView(R.id.free_smart_layout)
     SmartRefreshLayout mSmartRefresh;
 
-    @BindView(R2.id.free_web_view)
+    @BindView(R.id.free_web_view)
     WebView mWebView;
 
     private UserModel userManager;
@@ -213,7 +213,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smartr
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
         if (mWebView != null) {
 

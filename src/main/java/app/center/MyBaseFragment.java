@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ import app.center.view.MySingleBannerView;
 import app.cmp.CollectActivity;
 import app.cmp.ExchangeActivity;
 import app.cmp.HistoryActivity;
-import app.cmp.HtmlActivity;
+import app.cmp.H5Activity;
 import app.cmp.InfoActivity;
 import app.cmp.LoginActivity;
 import app.cmp.MessageActivity;
@@ -485,7 +485,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                             break;
                         case 3:
                             type = 7;
-                            intent = new Intent(getActivity(), HtmlActivity.class);
+                            intent = new Intent(getActivity(), H5Activity.class);
                             intent.putExtra("title", "隐私政策");
                             intent.putExtra("link", "file:////android_asset/private.html");
                             startActivity(intent);

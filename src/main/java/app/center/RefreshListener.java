@@ -1,7 +1,7 @@
 package app.center;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class RefreshListener implements OnRefreshListener {
     final MyBaseFragment fragment;

@@ -1,9 +1,9 @@
 package app.main;
 
-import rlm.jvx.bmj.mxdlxd.core.bean.ActiveBean;
-import rlm.jvx.bmj.mxdlxd.core.net.callback.HttpCallback;
-import rlm.jvx.bmj.mxdlxd.core.upload.ActiveUploader;
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.bean.ActiveBean;
+import app.core.net.http.HttpCallback;
+import app.core.data.ActiveUploader;
+import app.core.util.AppUtils;
 
 // 激活回调
 class ActiveRequestCallback extends HttpCallback {

@@ -3,10 +3,10 @@ package app.main;
 import android.content.Intent;
 import android.view.View;
 
-import rlm.jvx.bmj.mxdlxd.cmp.H5Activity;
-import rlm.jvx.bmj.mxdlxd.core.dialog.AgreementCallback;
-import rlm.jvx.bmj.mxdlxd.core.util.PrefsUtils;
-import rlm.jvx.bmj.mxdlxd.core.view.dialog.DialogListener;
+import app.cmp.H5Activity;
+import app.core.dialog.AgreementCallback;
+import app.core.util.PrefsUtils;
+import app.core.view.listener.DialogListener;
 
 // 协议弹窗回调
 class AgreementDialogListener implements DialogListener {

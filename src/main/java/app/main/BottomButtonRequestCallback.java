@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import rlm.jvx.bmj.mxdlxd.core.bean.BottomButtonBean;
-import rlm.jvx.bmj.mxdlxd.core.net.callback.HttpCallback;
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.bean.BottomButtonBean;
+import app.core.net.http.HttpCallback;
+import app.core.util.AppUtils;
 
 // 获取底部按钮回调
 class BottomButtonRequestCallback extends HttpCallback {

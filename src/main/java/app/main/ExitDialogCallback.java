@@ -2,8 +2,8 @@ package app.main;
 
 import android.view.View;
 
-import rlm.jvx.bmj.mxdlxd.core.dialog.ActionHandler;
-import rlm.jvx.bmj.mxdlxd.core.view.dialog.DialogListener;
+import app.core.dialog.ActionHandler;
+import app.core.view.listener.DialogListener;
 
 // 退出窗回调
 class ExitDialogCallback implements DialogListener {

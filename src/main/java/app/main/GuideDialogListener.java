@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import rlm.jvx.bmj.mxdlxd.core.GuideActivity;
-import rlm.jvx.bmj.mxdlxd.core.dialog.GuideCallback;
-import rlm.jvx.bmj.mxdlxd.core.stats.EventTracker;
-import rlm.jvx.bmj.mxdlxd.core.view.dialog.DialogListener;
+import app.core.dialog.GuideCallback;
+import app.core.stats.EventTracker;
+import app.core.view.listener.DialogListener;
 
 // 引导窗回调
 class GuideDialogListener implements DialogListener {

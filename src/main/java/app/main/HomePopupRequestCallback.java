@@ -2,8 +2,8 @@ package app.main;
 
 import android.text.TextUtils;
 
-import rlm.jvx.bmj.mxdlxd.core.net.callback.HttpCallback;
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.net.http.HttpCallback;
+import app.core.util.AppUtils;
 
 // 获取首页弹窗配置
 class HomePopupRequestCallback extends HttpCallback {

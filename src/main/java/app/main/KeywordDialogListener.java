@@ -3,11 +3,11 @@ package app.main;
 import android.content.Intent;
 import android.view.View;
 
-import rlm.jvx.bmj.mxdlxd.cmp.SearchActivity;
-import rlm.jvx.bmj.mxdlxd.core.dialog.DismissCallback;
-import rlm.jvx.bmj.mxdlxd.core.stats.EventTracker;
-import rlm.jvx.bmj.mxdlxd.core.stats.StatsReporter;
-import rlm.jvx.bmj.mxdlxd.core.view.dialog.DialogListener;
+import app.cmp.SearchActivity;
+import app.core.dialog.DismissCallback;
+import app.core.stats.EventTracker;
+import app.core.stats.StatsReporter;
+import app.core.view.listener.DialogListener;
 
 // 关键词弹窗回调
 class KeywordDialogListener implements DialogListener {

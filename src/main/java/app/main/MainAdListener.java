@@ -2,8 +2,8 @@ package app.main;
 
 import android.view.View;
 
-import rlm.jvx.bmj.mxdlxd.core.adv.csj.CsjExpressCallback;
-import rlm.jvx.bmj.mxdlxd.core.dialog.ExpressAdDialog;
+import app.core.adv.csj.CsjExpressCallback;
+import app.core.dialog.HomePresenter;
 
 // 广告回调
 class MainAdListener extends CsjExpressCallback {

@@ -2,11 +2,11 @@ package app.main;
 
 import java.util.List;
 
-import rlm.jvx.bmj.mxdlxd.core.bean.SearchBean;
-import rlm.jvx.bmj.mxdlxd.core.bean.SmartSearchBean;
-import rlm.jvx.bmj.mxdlxd.core.bean.WareBean;
-import rlm.jvx.bmj.mxdlxd.core.net.callback.SmartSearchCallback;
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.bean.SearchBean;
+import app.core.bean.SmartSearchBean;
+import app.core.bean.WareBean;
+import app.core.net.callback.SmartSearchCallback;
+import app.core.util.AppUtils;
 
 // 搜索回调
 class SearchRequestCallback extends SmartSearchCallback {

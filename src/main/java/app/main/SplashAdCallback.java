@@ -1,7 +1,7 @@
 package app.main;
 
-import rlm.jvx.bmj.mxdlxd.core.adv.csj.SplashAdAdapter;
-import rlm.jvx.bmj.mxdlxd.core.util.PrefsUtils;
+import app.core.adv.csj.SplashAdAdapter;
+import app.core.util.PrefsUtils;
 
 // 开屏广告监听
 class SplashAdCallback extends SplashAdAdapter {

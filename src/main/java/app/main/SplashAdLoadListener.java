@@ -2,7 +2,7 @@ package app.main;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import rlm.jvx.bmj.mxdlxd.core.adv.csj.SplashAdManager;
+import app.core.adv.csj.SplashAdManager;
 
 // 开屏广告监听
 class SplashAdLoadListener implements SplashAdManager.SplashLoadListener {

@@ -2,8 +2,8 @@ package app.main;
 
 import android.text.TextUtils;
 
-import rlm.jvx.bmj.mxdlxd.core.net.callback.HttpCallback;
-import rlm.jvx.bmj.mxdlxd.core.util.AppUtils;
+import app.core.net.http.HttpCallback;
+import app.core.util.AppUtils;
 
 // 获取开屏广告配置信息
 class SplashConfigRequestCallback extends HttpCallback {

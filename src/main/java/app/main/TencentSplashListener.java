@@ -1,7 +1,7 @@
 package app.main;
 
-import rlm.jvx.bmj.mxdlxd.core.adv.tencent.TencentAdManager;
-import rlm.jvx.bmj.mxdlxd.core.util.PrefsUtils;
+import app.core.adv.tencent.TencentAdManager;
+import app.core.util.PrefsUtils;
 
 // 腾讯广告回调
 class TencentSplashListener implements TencentAdManager.SplashListener {

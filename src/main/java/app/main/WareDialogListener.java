@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 
-import rlm.jvx.bmj.mxdlxd.cmp.DetailActivity;
-import rlm.jvx.bmj.mxdlxd.cmp.SearchActivity;
-import rlm.jvx.bmj.mxdlxd.core.bean.WareBean;
-import rlm.jvx.bmj.mxdlxd.core.dialog.WareActionCallback;
-import rlm.jvx.bmj.mxdlxd.core.popup.PopupLauncher;
-import rlm.jvx.bmj.mxdlxd.core.stats.EventTracker;
-import rlm.jvx.bmj.mxdlxd.core.stats.StatsReporter;
-import rlm.jvx.bmj.mxdlxd.core.view.dialog.DialogListener;
+import app.cmp.DetailActivity;
+import app.cmp.SearchActivity;
+import app.core.bean.WareBean;
+import app.core.dialog.WareActionCallback;
+import app.core.clipboard.PopupLauncher;
+import app.core.stats.EventTracker;
+import app.core.stats.StatsReporter;
+import app.core.view.listener.DialogListener;
 
 // 商品窗口回调 0：打开商品详情，1：按商品标题搜索
 class WareDialogListener implements DialogListener {

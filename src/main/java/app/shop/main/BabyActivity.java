@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import app.shop.mall.client.core.base.BaseActivity;
-import app.shop.mall.client.core.view.indicator.CommonNavigator;
-import app.shop.mall.client.core.view.indicator.MagicIndicator;
-import app.shop.mall.client.core.view.indicator.IndicatorBinder;
-import app.shop.mall.client.core.view.indicator.adapter.NavigatorAdapter;
+import app.core.base.BaseActivity;
+import app.core.view.indicator.CommonNavigator;
+import app.core.view.indicator.MagicIndicator;
+import app.core.view.indicator.IndicatorBinder;
+import app.core.view.indicator.adapter.NavigatorAdapter;
 
 /**
  * Baby stage screen: a header image, a fixed-height scroll area and a pager with one tab per

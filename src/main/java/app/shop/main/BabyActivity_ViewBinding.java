@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.shop.mall.client.core.view.indicator.MagicIndicator;
+import app.core.view.indicator.MagicIndicator;
 
 /**
  * Binds the four views of BabyActivity from the given root view; every lookup is required.

@@ -17,25 +17,25 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import app.shop.cmp.DetailActivity;
+import app.cmp.DetailActivity;
 import app.core.express.ExpressAdManager;
-import app.shop.core.adv.csj.CsjExpressAdManager;
-import app.shop.core.adv.csj.CsjExpressCallback;
-import app.shop.core.base.BaseLazyLoadFragment;
-import app.shop.core.bean.HdkBean;
-import app.shop.core.bean.HdkCat;
-import app.shop.core.bean.HdkSubCat;
-import app.shop.core.bean.WareBean;
-import app.shop.core.popup.WareDetailPopup;
-import app.shop.core.network.NetworkClient;
-import app.shop.core.util.AppUtils;
-import app.shop.core.util.WareUtils;
+import app.core.adv.csj.CsjExpressAdManager;
+import app.core.adv.csj.CsjExpressCallback;
+import app.core.base.BaseLazyLoadFragment;
+import app.core.bean.HdkBean;
+import app.core.bean.HdkCat;
+import app.core.bean.HdkSubCat;
+import app.core.bean.WareBean;
+import app.core.popup.WareDetailPopup;
+import app.core.net.NetworkClient;
+import app.core.util.AppUtils;
+import app.core.util.WareUtils;
 import app.shop.main.adapter.SubListAdapter;
 import app.shop.main.adapter.SubcatAdapter;
 
@@ -47,11 +47,11 @@ public class SubFragment extends BaseLazyLoadFragment
         implements OnItemClickListener, OnRefreshLoadMoreListener {
 
 
-    @BindView(R2.id.sub_list_refresh)
+    @BindView(R.id.sub_list_refresh)
     SmartRefreshLayout mSmartRefresh;
-    @BindView(R2.id.sub_list_recycler)
+    @BindView(R.id.sub_list_recycler)
     RecyclerView mRecycler;
-    @BindView(R2.id.sub_list_move_top)
+    @BindView(R.id.sub_list_move_top)
     FrameLayout moveTop;
 
     private HdkCat cat;

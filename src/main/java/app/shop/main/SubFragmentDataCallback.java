@@ -1,12 +1,12 @@
 package app.shop.main;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import app.shop.mall.client.core.net.callback.ListCallback;
-import app.shop.mall.client.core.bean.HdkBean;
-import app.shop.mall.client.core.util.AppUtils;
+import app.core.net.ListCallback;
+import app.core.bean.HdkBean;
+import app.core.util.AppUtils;
 
 /**
  * Fills the fragment's list page by page; page starts at 1 and rises only on a non-empty success.

@@ -2,7 +2,7 @@ package app.shop.main;
 
 import android.view.View;
 
-import app.shop.mall.client.core.adv.csj.CsjExpressCallback;
+import app.core.adv.csj.CsjExpressCallback;
 
 /**
  * Same render routing as the nine-grid callback, but aimed at the fragment's wareDialog.

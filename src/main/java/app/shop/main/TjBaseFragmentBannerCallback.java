@@ -7,9 +7,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.shop.mall.client.core.net.callback.HttpCallback;
-import app.shop.mall.client.core.bean.BannerBean;
-import app.shop.mall.client.core.util.AppUtils;
+import app.core.net.http.HttpCallback;
+import app.core.bean.BannerBean;
+import app.core.util.AppUtils;
 
 /**
  * Loads banners, starts a new remoteTemplate with them, then loads the page data.

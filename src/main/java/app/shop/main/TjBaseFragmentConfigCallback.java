@@ -9,7 +9,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.shop.mall.client.core.util.AppUtils;
+import app.core.util.AppUtils;
 
 /**
  * Loads the page template config and picks the remote or the local template.

@@ -2,8 +2,8 @@ package app.shop.main;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.a.j;
+import com.scwang.smart.refresh.layout.c.b_2;
 
 /**
  * Load-more gesture: asks the fragment to load the next page.

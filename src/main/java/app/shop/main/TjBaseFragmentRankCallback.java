@@ -5,9 +5,9 @@ import com.tmall.wireless.tangram.dataparser.concrete.h;
 
 import java.util.List;
 
-import app.shop.mall.client.core.net.callback.HttpCallback;
-import app.shop.mall.client.core.bean.HdkRankBean;
-import app.shop.mall.client.core.util.AppUtils;
+import app.core.net.http.HttpCallback;
+import app.core.bean.HdkRankBean;
+import app.core.util.AppUtils;
 
 /**
  * Loads the waterfall list page by page into the given adapter.

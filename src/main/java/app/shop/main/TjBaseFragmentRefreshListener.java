@@ -2,8 +2,8 @@ package app.shop.main;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.a.j;
+import com.scwang.smart.refresh.layout.c.d_2;
 
 import org.json.JSONException;
 

@@ -4,8 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.shop.mall.client.core.net.callback.HttpCallback;
-import app.shop.mall.client.core.util.AppUtils;
+import app.core.net.http.HttpCallback;
+import app.core.util.AppUtils;
 
 /**
  * Loads the flash-sale section, then feeds the template into the engine.

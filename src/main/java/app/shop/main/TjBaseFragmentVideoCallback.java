@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON;
 
 import org.json.JSONObject;
 
-import app.shop.mall.client.core.net.callback.HttpCallback;
-import app.shop.mall.client.core.bean.tk.HdkGoodsListDataBean;
-import app.shop.mall.client.core.util.AppUtils;
+import app.core.net.http.HttpCallback;
+import app.core.bean.tk.HdkGoodsListDataBean;
+import app.core.util.AppUtils;
 
 /**
  * Loads the video section, adds it to remoteTemplate under "video", then loads the header data.

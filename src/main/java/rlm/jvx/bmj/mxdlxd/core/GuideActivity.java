@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import rlm.jvx.bmj.mxdlxd.core.base.BaseActivity;
-import rlm.jvx.bmj.mxdlxd.core.util.MarketUtils;
+import app.core.base.BaseActivity;
+import app.core.util.MarketUtils;
 
 public class GuideActivity extends BaseActivity {
     @BindView(R.id.guide_img)

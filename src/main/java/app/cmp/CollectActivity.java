@@ -1,0 +1,4 @@
+package app.cmp;
+
+public class CollectActivity extends PlainActivity {
+}

@@ -1,0 +1,4 @@
+package app.cmp;
+
+public class DtkRankListActivity extends PlainActivity {
+}

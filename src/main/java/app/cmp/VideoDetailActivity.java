@@ -1,0 +1,4 @@
+package app.cmp;
+
+public class VideoDetailActivity extends PlainActivity {
+}

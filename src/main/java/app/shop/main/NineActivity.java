@@ -1,0 +1,6 @@
+package app.shop.main;
+
+import app.cmp.PlainActivity;
+
+public class NineActivity extends PlainActivity {
+}
