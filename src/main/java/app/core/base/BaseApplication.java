@@ -4,6 +4,9 @@ import android.app.Application;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.util.IInnerImageSetter;
 
@@ -38,6 +41,8 @@ public abstract class BaseApplication extends Application {
             @Override
             public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE view, String url) { }
         }, ImageView.class);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         onPostInit();
         onSetup();
     }
