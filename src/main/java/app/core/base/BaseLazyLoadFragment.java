@@ -106,7 +106,7 @@ public abstract class BaseLazyLoadFragment extends RxFragment {
         showError(0, type, hint);
     }
 
-    protected void showError(int icon, int type, String message) {
+    public void showError(int icon, int type, String message) {
         if (emptyView != null) emptyView.setText(message);
     }
 }

@@ -146,7 +146,7 @@ public class SubFragment extends BaseLazyLoadFragment
         }
     }
 
-    CsjExpressCallback adListener = new SubFragmentAdCallback(this);
+    CsjExpressCallback adListener = new SubFragmentLayoutCallback(this);
 
     /**
      * The container ad is requested only when ad mode is exactly 1.
@@ -155,7 +155,7 @@ public class SubFragment extends BaseLazyLoadFragment
         if (AppUtils.getAdMode(getContext()) != 1) {
             return;
         }
-        ExpressAdManager.getInstance(getActivity()).loadExpressAdQqFirst(1,
+        ExpressAdManager.getInstance(getActivity()).loadExpressAdQqFirst(
                 1, screenWidth, new SubFragmentContainerCallback(this));
 
     }
@@ -208,8 +208,8 @@ public class SubFragment extends BaseLazyLoadFragment
         headerRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         headerRecycler.setAdapter(subcatAdapter);
 
-        mSmartRefresh.j(true);
-        mSmartRefresh.h(true);
+        mSmartRefresh.setEnableRefresh(true);
+        mSmartRefresh.setEnableLoadMore(true);
         mSmartRefresh.setOnRefreshLoadMoreListener(this);
 
         // The header is kept even when the list is empty, so the subcategory grid stays reachable

@@ -11,7 +11,7 @@ import app.core.util.AppUtils;
 /**
  * Fills the fragment's list page by page; page starts at 1 and rises only on a non-empty success.
  */
-class SubFragmentDataCallback extends ListCallback {
+class SubFragmentDataCallback extends ListCallback<HdkBean> {
     final SubFragment fragment;
 
     SubFragmentDataCallback(SubFragment fragment) {
@@ -27,13 +27,13 @@ class SubFragmentDataCallback extends ListCallback {
             fragment.listAdapter.setNewData(null);
             SmartRefreshLayout refreshLayout = fragment.mSmartRefresh;
             if (refreshLayout != null) {
-                refreshLayout.h(false);
-                fragment.mSmartRefresh.a();
+                refreshLayout.setEnableLoadMore(false);
+                fragment.mSmartRefresh.closeHeaderOrFooter();
             }
             fragment.showError(0, 11, "没有找到您要的宝贝");
         } else {
-            fragment.mSmartRefresh.b();
-            fragment.mSmartRefresh.a();
+            fragment.mSmartRefresh.finishLoadMore();
+            fragment.mSmartRefresh.closeHeaderOrFooter();
         }
     }
 
@@ -61,8 +61,8 @@ class SubFragmentDataCallback extends ListCallback {
                     fragment.listAdapter.notifyDataSetChanged();
                 }
 
-                fragment.mSmartRefresh.c();
-                fragment.mSmartRefresh.b();
+                fragment.mSmartRefresh.finishRefresh();
+                fragment.mSmartRefresh.finishLoadMore();
                 fragment.page++;
             } else {
                 onError(-1, null);

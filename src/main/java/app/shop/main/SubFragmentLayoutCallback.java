@@ -17,19 +17,19 @@ class SubFragmentLayoutCallback extends CsjExpressCallback {
     @Override
     protected void onRendered(View view) {
         super.onRendered(view);
-        fragment.wareDialog.c(view);
+        fragment.wareDialog.setAdView(view);
     }
 
     @Override
-    protected void onSelected() {
-        super.onSelected();
-        // Selection and render failure both end in the same dialog call.
-        fragment.wareDialog.r();
+    protected void onClosed() {
+        super.onClosed();
+        // Close and render failure both end in the same dialog call.
+        fragment.wareDialog.removeAd();
     }
 
     @Override
     protected void onRenderFailed() {
         super.onRenderFailed();
-        fragment.wareDialog.r();
+        fragment.wareDialog.removeAd();
     }
 }

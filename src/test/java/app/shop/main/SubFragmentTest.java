@@ -1,0 +1,134 @@
+package app.shop.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.TestSupport;
+import app.cmp.DetailActivity;
+import app.core.bean.HdkCat;
+import app.core.bean.WareBean;
+import app.core.util.AppUtils;
+import app.other.CategoryFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubFragmentTest {
+    static {
+        TestSupport.SERVER.base(); // points the app at the API stand-in before the first request
+    }
+
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    private <F extends Fragment> F host(F fragment) {
+        FrameLayout box = new FrameLayout(activity);
+        box.setId(View.generateViewId());
+        activity.setContentView(box);
+        activity.getSupportFragmentManager().beginTransaction().add(box.getId(), fragment).commitNow();
+        return fragment;
+    }
+
+    private static SubFragment sub(int cid) {
+        HdkCat cat = new HdkCat();
+        cat.setCid(cid);
+        cat.setList(new ArrayList<>());
+        return SubFragment.newInstance(cat);
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void categoryTabShowsCategoriesGridProductsAndOpensTheDetailPage() {
+        CategoryFragment category = host(new CategoryFragment());
+        TestSupport.waitFor(() -> find(category.getView(), "返 ¥0.34") != null);
+        View view = category.getView();
+        assertTrue(find(view, "女装") != null && find(view, "母婴") != null);
+        assertTrue(find(view, "碎花连衣裙") != null && find(view, "¥39.9") != null && find(view, "半身裙") != null);
+
+        find(view, "连衣裙").performClick();
+        TestSupport.waitFor(() -> find(view, "雪纺长裙") != null && find(view, "纯棉T恤") == null);
+        ((View) find(view, "雪纺长裙").getParent()).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("6003", JSON.parseObject(intent.getStringExtra("data"), WareBean.class).getSid());
+        assertEquals(2019, intent.getIntExtra("reqcode", 0));
+        assertEquals(1, intent.getIntExtra("shop_type", 0));
+    }
+
+    @Test
+    public void loadMoreAppendsRefreshRestartsAndALaterEmptyPageOnlyEndsLoading() {
+        SubFragment sub = host(sub(1));
+        TestSupport.waitFor(() -> sub.page == 2 && sub.mSmartRefresh.getState() == RefreshState.None);
+        assertTrue(sub.mSmartRefresh.autoLoadMore());
+        TestSupport.waitFor(() -> sub.page == 3 && sub.mSmartRefresh.getState() == RefreshState.None);
+        assertEquals(6, sub.beans.size());
+        assertEquals("6006", sub.beans.get(5).getItemid());
+
+        assertTrue(sub.mSmartRefresh.autoLoadMore());
+        TestSupport.waitFor(() -> sub.mSmartRefresh.getState() == RefreshState.None);
+        assertEquals(3, sub.page);
+        assertEquals(6, sub.listAdapter.getData().size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer's finishing runs on a while
+        assertTrue(sub.mSmartRefresh.autoRefresh());
+        TestSupport.waitFor(() -> sub.page == 2);
+        assertEquals(4, sub.listAdapter.getData().size());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheErrorView() {
+        SubFragment sub = host(sub(99));
+        TestSupport.waitFor(() -> find(sub.getView(), "没有找到您要的宝贝") != null);
+        assertFalse(sub.mSmartRefresh.autoLoadMore());
+    }
+
+    @Test
+    public void adModeOneShowsHeaderAdAndShowModeOneOpensThePopupWithItsAd() {
+        AppUtils.setMainConfig(activity, 1);
+        AppUtils.setSplashConfig(activity, 1);
+        SubFragment sub = host(sub(1));
+        TestSupport.waitFor(() -> sub.headerBanner.getChildCount() == 1 && find(sub.getView(), "碎花连衣裙") != null);
+        assertEquals(View.VISIBLE, sub.headerBanner.getVisibility());
+
+        ((View) find(sub.getView(), "碎花连衣裙").getParent()).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> find(popup.getWindow().getDecorView(), "广告") != null);
+        assertTrue(popup.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        find(sub.headerBanner, "关闭").performClick();
+        assertEquals(View.GONE, sub.headerBanner.getVisibility());
+        assertEquals(0, sub.headerBanner.getChildCount());
+    }
+}
