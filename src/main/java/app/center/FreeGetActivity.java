@@ -70,7 +70,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
     protected void initView() {
 
         super.initView();
-        mSmartRefresh.a(this);
+        mSmartRefresh.setOnRefreshListener(this);
 
         mWebView.loadUrl(freeUrl);
 
@@ -131,7 +131,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
 
         if (mSmartRefresh != null) {
             // The refresh indicator is ended after 2000 ms whether or not the reload has finished.
-            mSmartRefresh.b(2000);
+            mSmartRefresh.finishRefresh(2000);
         }
     }
 
@@ -206,14 +206,14 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
 
                 loaded = true;
                 if (mSmartRefresh != null) {
-                    mSmartRefresh.c();
+                    mSmartRefresh.finishRefresh();
                 }
             }
         }
     }
 
     @Override
-    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
         if (mWebView != null) {
 
@@ -225,7 +225,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
         }
 
         if (mSmartRefresh != null) {
-            mSmartRefresh.b(2000);
+            mSmartRefresh.finishRefresh(2000);
         }
     }
 

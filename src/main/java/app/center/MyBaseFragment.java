@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.TangramEngine;
+import com.tmall.wireless.tangram.structure.BaseCell;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +52,6 @@ import app.core.stats.EventTracker;
 import app.core.stats.StatsReporter;
 import app.core.support.CellClickSupport;
 import app.core.util.AppUtils;
-import app.core.util.AsyncUtils;
 import app.core.util.MarketUtils;
 
 public abstract class MyBaseFragment extends BaseLazyLoadFragment implements ItemClickListener {
@@ -72,7 +74,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
      * The adapter is created only in onActivityCreated when a template name and a RecyclerView are
      * present; onDestroy calls it without any check.
      */
-    private d.j.a.a.j adapter;
+    private TangramEngine adapter;
 
     private String templateName;
 
@@ -136,23 +138,19 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         }
     }
 
-    private void postRequest(String path, String key, String value) {
-        NetworkClient.post(path, key, value, new PostCallback(this));
-    }
-
     private void setupRefresh() {
 
         // The RecyclerView's direct parent is cast to SmartRefreshLayout before any type check, so
         // a different parent throws here.
         refreshLayout = (SmartRefreshLayout) recyclerView.getParent();
-        refreshLayout.j(isRefreshable());
-        refreshLayout.h(isRefreshable());
+        refreshLayout.setEnableRefresh(isRefreshable());
+        refreshLayout.setEnableLoadMore(isRefreshable());
 
         if (isRefreshable()) {
 
             if (recyclerView.getParent() instanceof SmartRefreshLayout) {
-                refreshLayout.a(new RefreshListener(this));
-                refreshLayout.a(new LoadMoreListener(this));
+                refreshLayout.setOnRefreshListener(new RefreshListener(this));
+                refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
             }
 
         }
@@ -194,7 +192,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         try {
             // Each call passes the whole template to the adapter again, so any field change shows
             // up only through this call.
-            adapter.a(templateJson.getJSONArray("template"));
+            adapter.setData(templateJson.getJSONArray("template"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -254,7 +252,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         String pid = user.getPid();
         String token = user.getUtoken();
 
-        AsyncUtils.run(new CnameCallback(this, pid, token));
+        NetworkClient.requestUserInfo(pid, token, new UserInfoCallback(this));
 
     }
 
@@ -341,7 +339,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         // A host that is not a BaseActivity, or a null activity, is caught here so the template is
         // still applied.
         try {
-            ((BaseActivity) getActivity()).showUnreadCount(unreadCount);
+            ((BaseActivity) getActivity()).setUnreadCount(unreadCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -358,11 +356,11 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
      * tag counts as 0.
      */
     @Override
-    public void onItemClick(View v, com.tmall.wireless.tangram.structure.a_2 cell, int pos) {
+    public void onItemClick(View v, BaseCell cell, int pos) {
 
-        AppUtils.printLog("clicked " + cell.f + " targetView:" + v.getTag());
+        AppUtils.printLog("clicked " + cell.stringType + " targetView:" + v.getTag());
 
-        if (cell.f.startsWith("MyHeader")) {
+        if (cell.stringType.startsWith("MyHeader")) {
 
             if (!loggedIn) {
                 openLogin();
@@ -395,11 +393,11 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
             return;
         }
 
-        if (cell.a("actionType")) {
+        if (cell.hasParam("actionType")) {
 
-            int actionType = cell.d("actionType");
+            int actionType = cell.optIntParam("actionType");
 
-            int actionId = cell.d("actionId");
+            int actionId = cell.optIntParam("actionId");
 
             int type = 1;
 
@@ -545,18 +543,18 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
             addProgressBar();
 
-            d.j.a.a.g.b_2 builder = d.j.a.a.g.a(getContext());
-            builder.a(MyHeaderView.class.getSimpleName(), MyHeaderView.class);
-            builder.a(MyHeaderStyle2View.class.getSimpleName(), MyHeaderStyle2View.class);
-            builder.a(MyHeaderStyle3View.class.getSimpleName(), MyHeaderStyle3View.class);
+            TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(getContext());
+            builder.registerCell(MyHeaderView.class.getSimpleName(), MyHeaderView.class);
+            builder.registerCell(MyHeaderStyle2View.class.getSimpleName(), MyHeaderStyle2View.class);
+            builder.registerCell(MyHeaderStyle3View.class.getSimpleName(), MyHeaderStyle3View.class);
 
-            builder.a(MyImageTextView.class.getSimpleName(), MyImageTextView.class);
-            builder.a(MyItemHeaderView.class.getSimpleName(), MyItemHeaderView.class);
-            builder.a(MySingleBannerView.class.getSimpleName(), MySingleBannerView.class);
-            builder.a(MyAdvContentView.class.getSimpleName(), MyAdvContentView.class);
-            adapter = builder.a();
-            adapter.a(recyclerView);
-            adapter.a(new CellClickSupport(this));
+            builder.registerCell(MyImageTextView.class.getSimpleName(), MyImageTextView.class);
+            builder.registerCell(MyItemHeaderView.class.getSimpleName(), MyItemHeaderView.class);
+            builder.registerCell(MySingleBannerView.class.getSimpleName(), MySingleBannerView.class);
+            builder.registerCell(MyAdvContentView.class.getSimpleName(), MyAdvContentView.class);
+            adapter = builder.build();
+            adapter.bindView(recyclerView);
+            adapter.addSimpleClickSupport(new CellClickSupport(this));
             recyclerView.addOnScrollListener(scrollListener);
 
             messageService = new MessageModel();
@@ -650,7 +648,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     public void onDestroy() {
         super.onDestroy();
 
-        adapter.c();
+        adapter.destroy();
 
         if (messageService != null) {
             messageService.destroy();

@@ -31,7 +31,7 @@ public class MyTangramFragment extends MyBaseFragment {
     @Override
     protected void initRecyclerView() {
         super.initRecyclerView();
-        setupRecycler(mRecycler);
+        attachRecyclerView(mRecycler);
     }
 
     /**

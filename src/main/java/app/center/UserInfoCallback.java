@@ -61,6 +61,7 @@ class UserInfoCallback extends HttpCallback {
             bean.setWechat(jsonObject.getString("wechat"));
             bean.setZwechat(jsonObject.getString("zwechat"));
             bean.setPoints(jsonObject.getLong("points"));
+            fragment.user = bean;
 
             // The UI is refilled before userManager receives the new bean.
             if (fragment.templateLoaded) {

@@ -2,6 +2,7 @@ package app.core.base;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -9,9 +10,11 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.annotation.Nullable;
+
 /**
- * A page around one WebView: the view is set up before initView, and its page events reach the
- * hooks below.
+ * A page around one WebView: the view is set up in initViews, initView runs after initData, and
+ * its page events reach the hooks below.
  */
 public abstract class BaseH5Activity extends BaseActivity {
 
@@ -24,6 +27,11 @@ public abstract class BaseH5Activity extends BaseActivity {
         super.initViews();
         if (!hasTitleBar() && getSupportActionBar() != null) getSupportActionBar().hide();
         setupWebView();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initView();
     }
 
