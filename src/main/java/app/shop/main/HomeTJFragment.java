@@ -61,7 +61,7 @@ public class HomeTJFragment extends TjBaseFragment {
     @Override
     protected void initRecycler() {
         super.initRecycler();
-        bindRecycler(mRecycler);
+        attachRecyclerView(mRecycler);
     }
 
 

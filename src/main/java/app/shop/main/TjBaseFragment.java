@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.b_2;
-import com.tmall.wireless.tangram.dataparser.concrete.h;
-import com.tmall.wireless.tangram.structure.a_2;
-import com.tmall.wireless.tangram.structure.card.w;
-
-import d.j.a.a.g;
-import d.j.a.a.j;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.TangramEngine;
+import com.tmall.wireless.tangram.dataparser.concrete.Card;
+import com.tmall.wireless.tangram.structure.BaseCell;
+import com.tmall.wireless.tangram.structure.card.StaggeredCard;
 
 import java.util.List;
 
@@ -92,7 +91,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
      */
     private String templateId;
     private RecyclerView recyclerView;
-    j engine;
+    TangramEngine engine;
     SmartRefreshLayout refreshLayout;
     /**
      * Page counter sent with fetchPage. loadData and an empty cell list reset it to 1; nothing
@@ -169,52 +168,52 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
         initProgressBar();
 
         // register cell views by type name
-        g.b_2 configBuilder = g.a(getContext());
+        TangramBuilder.InnerBuilder configBuilder = TangramBuilder.newInnerBuilder(getContext());
         // Each view is registered under its simple class name, so template JSON must name cell
         // types with exactly these strings. Renaming a view class breaks any template that still
         // uses the old name.
-        configBuilder.a(SingleBannerView.class.getSimpleName(), SingleBannerView.class);
-        configBuilder.a(ImageTextView.class.getSimpleName(), ImageTextView.class);
-        configBuilder.a(BannerImageView.class.getSimpleName(), BannerImageView.class);
-        configBuilder.a(VideoListView.class.getSimpleName(), VideoListView.class);
-        configBuilder.a(TjHeaderView.class.getSimpleName(), TjHeaderView.class);
-        configBuilder.a(AdvContentView.class.getSimpleName(), AdvContentView.class);
-        configBuilder.a(GoodsItemView.class.getSimpleName(), GoodsItemView.class);
+        configBuilder.registerCell(SingleBannerView.class.getSimpleName(), SingleBannerView.class);
+        configBuilder.registerCell(ImageTextView.class.getSimpleName(), ImageTextView.class);
+        configBuilder.registerCell(BannerImageView.class.getSimpleName(), BannerImageView.class);
+        configBuilder.registerCell(VideoListView.class.getSimpleName(), VideoListView.class);
+        configBuilder.registerCell(TjHeaderView.class.getSimpleName(), TjHeaderView.class);
+        configBuilder.registerCell(AdvContentView.class.getSimpleName(), AdvContentView.class);
+        configBuilder.registerCell(GoodsItemView.class.getSimpleName(), GoodsItemView.class);
 
-        configBuilder.a(SingleTextView.class.getSimpleName(), SingleTextView.class);
-        configBuilder.a(SingleImageView.class.getSimpleName(), SingleImageView.class);
-        configBuilder.a(CenterTopTextImageView.class.getSimpleName(),
+        configBuilder.registerCell(SingleTextView.class.getSimpleName(), SingleTextView.class);
+        configBuilder.registerCell(SingleImageView.class.getSimpleName(), SingleImageView.class);
+        configBuilder.registerCell(CenterTopTextImageView.class.getSimpleName(),
                 CenterTopTextImageView.class);
-        configBuilder.a(CenterBottomTextImageView.class.getSimpleName(),
+        configBuilder.registerCell(CenterBottomTextImageView.class.getSimpleName(),
                 CenterBottomTextImageView.class);
-        configBuilder.a(GoodsItemViewSecondStyle.class.getSimpleName(),
+        configBuilder.registerCell(GoodsItemViewSecondStyle.class.getSimpleName(),
                 GoodsItemViewSecondStyle.class);
-        configBuilder.a(CountDownView.class.getSimpleName(), CountDownView.class);
-        configBuilder.a(RobGoodsItemView.class.getSimpleName(), RobGoodsItemView.class);
+        configBuilder.registerCell(CountDownView.class.getSimpleName(), CountDownView.class);
+        configBuilder.registerCell(RobGoodsItemView.class.getSimpleName(), RobGoodsItemView.class);
 
-        configBuilder.a(ListHeaderView.class.getSimpleName(), ListHeaderView.class);
+        configBuilder.registerCell(ListHeaderView.class.getSimpleName(), ListHeaderView.class);
 
-        configBuilder.a(CnxhHeaderView.class.getSimpleName(), CnxhHeaderView.class);
-        configBuilder.a(CenterTopOneTextImageView.class.getSimpleName(), CenterTopOneTextImageView.class);
-        configBuilder.a(CountDown2View.class.getSimpleName(), CountDown2View.class);
-        configBuilder.a(RobGoodsItem2View.class.getSimpleName(), RobGoodsItem2View.class);
+        configBuilder.registerCell(CnxhHeaderView.class.getSimpleName(), CnxhHeaderView.class);
+        configBuilder.registerCell(CenterTopOneTextImageView.class.getSimpleName(), CenterTopOneTextImageView.class);
+        configBuilder.registerCell(CountDown2View.class.getSimpleName(), CountDown2View.class);
+        configBuilder.registerCell(RobGoodsItem2View.class.getSimpleName(), RobGoodsItem2View.class);
 
-        configBuilder.a(CjbkHeaderView.class.getSimpleName(), CjbkHeaderView.class);
+        configBuilder.registerCell(CjbkHeaderView.class.getSimpleName(), CjbkHeaderView.class);
 
-        configBuilder.a(XsmsHeaderView.class.getSimpleName(), XsmsHeaderView.class);
-        configBuilder.a(RobGoodsItem3View.class.getSimpleName(), RobGoodsItem3View.class);
+        configBuilder.registerCell(XsmsHeaderView.class.getSimpleName(), XsmsHeaderView.class);
+        configBuilder.registerCell(RobGoodsItem3View.class.getSimpleName(), RobGoodsItem3View.class);
 
-        configBuilder.a(CjfHeaderView.class.getSimpleName(), CjfHeaderView.class);
-        configBuilder.a(CjfBottomView.class.getSimpleName(), CjfBottomView.class);
+        configBuilder.registerCell(CjfHeaderView.class.getSimpleName(), CjfHeaderView.class);
+        configBuilder.registerCell(CjfBottomView.class.getSimpleName(), CjfBottomView.class);
 
         // 横向排列商品
-        configBuilder.a(GoodsItemViewHorizontalStyle.class.getSimpleName(), GoodsItemViewHorizontalStyle.class);
+        configBuilder.registerCell(GoodsItemViewHorizontalStyle.class.getSimpleName(), GoodsItemViewHorizontalStyle.class);
 
         // The engine is built only after every type is registered. It is bound to the RecyclerView
         // and given the refresh listener before the first load.
-        engine = configBuilder.a();
-        engine.a(recyclerView);
-        engine.a(new RefreshListener(this));
+        engine = configBuilder.build();
+        engine.bindView(recyclerView);
+        engine.addSimpleClickSupport(new RefreshListener(this));
 
         recyclerView.addOnScrollListener(scrollListener);
         // The first load runs only after the engine and the scroll listener are in place, so a
@@ -229,25 +228,25 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
 
         // An empty or null cell list means nothing has loaded yet. Paging restarts from page 1
         // with a full template reload instead of appending.
-        List<h> cells = engine.e().c();
+        List<Card> cells = engine.getGroupBasicAdapter().getGroups();
         if (cells == null || cells.size() == 0) {
             pageIndex = 1;
             loadTemplate();
             // This branch calls refreshLayout without a null check. It is only reachable when the
             // refresh layout was set up, or on a path where refreshLayout is known to be non-null.
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             return;
         }
-        h cell = cells.get(cells.size() - 1);
-        // Only a trailing card of type w is paged. If any other last cell is found, nothing is
+        Card cell = cells.get(cells.size() - 1);
+        // Only a trailing StaggeredCard is paged. If any other last cell is found, nothing is
         // fetched and the refresh state is left as it is.
-        if (!(cell instanceof w)) {
+        if (!(cell instanceof StaggeredCard)) {
             return;
         }
         if (!isRefresh) {
-            // Skipped on refresh, so a pull-to-refresh does not call n() on the existing card
+            // Skipped on refresh, so a pull-to-refresh does not clear the existing card
             // before new rank items replace its contents.
-            cell.n();
+            cell.removeAllCells();
         }
         NetworkClient.fetchPage(1, pageIndex, new TjBaseFragmentRankCallback(this, cell));
     }
@@ -279,15 +278,15 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
     }
 
     private void requestData() {
-        NetworkClient.fetchData(new TjBaseFragmentDataCallback(this));
+        NetworkClient.fetchData(new TjBaseFragmentBannerCallback(this));
     }
 
     final void requestFirstPage() {
-        NetworkClient.fetchFirstPage(1, new TjBaseFragmentFirstPageCallback(this));
+        NetworkClient.fetchFirstPage(1, new TjBaseFragmentVideoCallback(this));
     }
 
     final void requestList() {
-        NetworkClient.fetchList(1, 2, new TjBaseFragmentListCallback(this));
+        NetworkClient.fetchList(1, 2, new TjBaseFragmentRobCallback(this));
     }
 
     void onLoadError(String loadType, int errno, Exception err) {
@@ -323,43 +322,43 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
         if (shouldUseRefreshLayout()
                 && recyclerView.getParent() instanceof SmartRefreshLayout) {
             refreshLayout = (SmartRefreshLayout) recyclerView.getParent();
-            // h(true) is set before the refresh and load-more listeners are attached to the
+            // Load-more is enabled before the refresh and load-more listeners are attached to the
             // SmartRefreshLayout.
-            refreshLayout.h(true);
-            refreshLayout.a(new TjBaseFragmentRefreshListener(this));
-            refreshLayout.a(new TjBaseFragmentLoadMoreListener(this));
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new TjBaseFragmentRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new TjBaseFragmentLoadMoreListener(this));
         }
     }
 
     private void finishRefreshLayout(boolean isSuccess) {
         if (refreshLayout != null) {
-            b_2 rs = refreshLayout.getState();
+            RefreshState rs = refreshLayout.getState();
             // Finishes a refresh or a load-more only when that operation is in its active state,
             // so completing twice or in the wrong state is avoided.
-            if (rs.t && rs.w) {
-                refreshLayout.d(isSuccess);
-            } else if (rs.s && rs.w) {
-                refreshLayout.e(isSuccess);
+            if (rs.isHeader && rs.isOpening) {
+                refreshLayout.finishRefresh(isSuccess);
+            } else if (rs.isFooter && rs.isOpening) {
+                refreshLayout.finishLoadMore(isSuccess);
             }
         }
         progressBar.setVisibility(View.GONE);
     }
 
-    void bindRankItems(List<HdkRankBean> rankList, @NonNull h cell) {
+    void bindRankItems(List<HdkRankBean> rankList, @NonNull Card cell) {
         JSONArray goodsList = new JSONArray();
         try {
             for (int i = 0; i < rankList.size(); i++) {
                 // Each rank bean is turned into a JSON object through fastjson and then tagged
                 // with the card's "itemType", so the engine builds it as that cell type.
                 JSONObject goods = new JSONObject(JSON.toJSONString(rankList.get(i)));
-                goods.put("type", cell.a("itemType"));
+                goods.put("type", cell.optStringParam("itemType"));
                 goodsList.put(goods);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        cell.a(engine.a(goodsList));
-        cell.m();
+        cell.addCells(engine.parseComponent(goodsList));
+        cell.notifyDataChange();
         stopRefreshing();
     }
 
@@ -416,37 +415,37 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public void onItemClick(View view, a_2 cell, int position) {
+    public void onItemClick(View view, BaseCell cell, int position) {
         Intent intent = null;
         // Checks run in order: cell style first, then materialId, then activityType, then btype. A
         // cell with both materialId and btype opens the material page.
-        if (cell.f.equals(ItemStyle.ROB_ITEM.getValue())
-                || cell.f.equals(ItemStyle.ROB2_ITEM.getValue())
-                || cell.f.equals(ItemStyle.ROB3_ITEM.getValue())) {
+        if (cell.stringType.equals(ItemStyle.ROB_ITEM.getValue())
+                || cell.stringType.equals(ItemStyle.ROB2_ITEM.getValue())
+                || cell.stringType.equals(ItemStyle.ROB3_ITEM.getValue())) {
             intent = new Intent(getContext(), DetailActivity.class);
-            intent.putExtra("sid", cell.i("goodsId"));
-        } else if (cell.f.equals(ItemStyle.GOODS_ITEM_STYLE.getValue())
-                || cell.f.equals(ItemStyle.GOODS_ITEM_HOR_STYLE.getValue())) {
+            intent.putExtra("sid", cell.optStringParam("goodsId"));
+        } else if (cell.stringType.equals(ItemStyle.GOODS_ITEM_STYLE.getValue())
+                || cell.stringType.equals(ItemStyle.GOODS_ITEM_HOR_STYLE.getValue())) {
             // 打开商品详情
-            openDetail(rankList.get(cell.j));
+            openDetail(rankList.get(cell.pos));
             return;
-        } else if (cell.f.equals(ItemStyle.VIDEO_LIST.getValue())) {
+        } else if (cell.stringType.equals(ItemStyle.VIDEO_LIST.getValue())) {
             intent = new Intent(getContext(), VideoDetailActivity.class);
-            intent.putExtra("data", JSON.toJSONString(goodsList.get(cell.j)));
-        } else if (cell.f.equals(ItemStyle.GOODS_ITEM.getValue())) {
-            openDetail(rankList.get(cell.j));
+            intent.putExtra("data", JSON.toJSONString(goodsList.get(cell.pos)));
+        } else if (cell.stringType.equals(ItemStyle.GOODS_ITEM.getValue())) {
+            openDetail(rankList.get(cell.pos));
             return;
-        } else if (cell.a("materialId")) {
-            openMaterial(cell.i("materialId"),
-                    cell.i("materialName"));
+        } else if (cell.hasParam("materialId")) {
+            openMaterial(cell.optStringParam("materialId"),
+                    cell.optStringParam("materialName"));
             return;
-        } else if (cell.a("activityType")) {// 跳转到自己的 activity
-            int type = cell.d("activityType");
+        } else if (cell.hasParam("activityType")) {// 跳转到自己的 activity
+            int type = cell.optIntParam("activityType");
             // The H5 branch starts its activity itself and returns. Branches that only build an
             // intent fall through to the shared startActivity at the end.
             if (type == ActivityType.H5.getValue()) {
-                String link = cell.i("link");
-                String title = cell.i("title");
+                String link = cell.optStringParam("link");
+                String title = cell.optStringParam("title");
                 intent = new Intent(getContext(), H5Activity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("link", link);
@@ -457,8 +456,8 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
             } else if (type == ActivityType.NINE.getValue()) {
                 intent = new Intent(getContext(), NineActivity.class);
             } else if (type == ActivityType.DETAIL.getValue()) {
-                AppUtils.log("" + cell.j);
-                openDetail(rankList.get(cell.j));
+                AppUtils.log("" + cell.pos);
+                openDetail(rankList.get(cell.pos));
                 return;
             } else if (type == ActivityType.MIAOSHA.getValue()) {
                 intent = new Intent(getContext(), MiaoshaActivity.class);
@@ -471,19 +470,19 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
                 return;
             }
         } else {
-            if (!cell.a("btype")) {
+            if (!cell.hasParam("btype")) {
                 return;
             }
-            int btype = cell.d("btype");
+            int btype = cell.optIntParam("btype");
             // btype values: 0 opens the link as given, 1 opens the detail page from the "shops"
             // JSON, 2 opens a banner list whose section number is in "links", 3 opens the link if
             // it is non-empty, and 4 tries the external browser first, then the H5 page.
             if (btype == 0) {
-                AppUtils.openUrl(getContext(), cell.i("links"));
+                AppUtils.openUrl(getContext(), cell.optStringParam("links"));
                 return;
             }
             if (btype == 1) {// 跳到详情页
-                String shops = cell.i("shops");
+                String shops = cell.optStringParam("shops");
                 if (TextUtils.isEmpty(shops)) {
                     return;
                 }
@@ -498,11 +497,11 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
             } else if (btype == 2) {// 跳到活动列表页
                 intent = new Intent(getContext(), BannerListActivity.class);
                 // A "links" value that is not a number throws NumberFormatException.
-                int section = Integer.parseInt(cell.i("links"));
+                int section = Integer.parseInt(cell.optStringParam("links"));
                 intent.putExtra("section", section);
-                intent.putExtra("title", cell.i("bname"));
+                intent.putExtra("title", cell.optStringParam("bname"));
             } else if (btype == 4) {
-                String link = cell.i("links");
+                String link = cell.optStringParam("links");
                 if (TextUtils.isEmpty(link)) {
                     return;
                 }
@@ -512,11 +511,11 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
                 }
                 intent = new Intent(getContext(), H5Activity.class);
                 intent.putExtra("title", "拼多多");
-                intent.putExtra("url", link);
+                intent.putExtra("link", link);
                 startActivity(intent);
                 return;
             } else if (btype == 3) {
-                String links = cell.i("links");
+                String links = cell.optStringParam("links");
                 if (!TextUtils.isEmpty(links)) {
                     AppUtils.openUrl(getContext(), links);
                 }
@@ -534,7 +533,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
         super.onDestroy();
         // The engine is built only when onActivityCreated finished its setup. If it returned
         // early, engine is null here.
-        engine.c();
+        engine.destroy();
     }
 
 }

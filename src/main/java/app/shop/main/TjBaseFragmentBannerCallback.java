@@ -43,7 +43,7 @@ class TjBaseFragmentBannerCallback extends HttpCallback {
             // this one.
             fragment.remoteTemplate = new JSONObject();
             fragment.remoteTemplate.put("banner", new JSONArray(result));
-            fragment.loadPageData();
+            fragment.requestFirstPage();
         } catch (Exception e) {
             e.printStackTrace();
         }

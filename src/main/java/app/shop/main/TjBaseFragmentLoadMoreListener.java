@@ -2,13 +2,13 @@ package app.shop.main;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.a.j;
-import com.scwang.smart.refresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more gesture: asks the fragment to load the next page.
  */
-class TjBaseFragmentLoadMoreListener implements b_2 {
+class TjBaseFragmentLoadMoreListener implements OnLoadMoreListener {
     final TjBaseFragment fragment;
 
     TjBaseFragmentLoadMoreListener(TjBaseFragment fragment) {
@@ -16,7 +16,7 @@ class TjBaseFragmentLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         fragment.loadMore(true);
     }
 }

@@ -1,7 +1,7 @@
 package app.shop.main;
 
 import com.alibaba.fastjson.JSON;
-import com.tmall.wireless.tangram.dataparser.concrete.h;
+import com.tmall.wireless.tangram.dataparser.concrete.Card;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import app.core.util.AppUtils;
  */
 class TjBaseFragmentRankCallback extends HttpCallback {
     final TjBaseFragment fragment;
-    final h rankAdapter;
+    final Card rankAdapter;
 
-    TjBaseFragmentRankCallback(TjBaseFragment fragment, h adapter) {
+    TjBaseFragmentRankCallback(TjBaseFragment fragment, Card adapter) {
         this.fragment = fragment;
         rankAdapter = adapter;
     }
@@ -53,7 +53,7 @@ class TjBaseFragmentRankCallback extends HttpCallback {
         }
 
         // An empty first page is an error; an empty later page ends loading instead.
-        if (fragment.page == 1) {
+        if (fragment.pageIndex == 1) {
             fragment.rankList = rankBeans;
             if (fragment.rankList == null || fragment.rankList.size() <= 0) {
                 onError(-1, null);
@@ -61,8 +61,8 @@ class TjBaseFragmentRankCallback extends HttpCallback {
             }
         } else {
             if (rankBeans==null  || rankBeans.size() <= 0) {
-                fragment.refreshLayout.a(true);
-                fragment.refreshLayout.a();
+                fragment.refreshLayout.setNoMoreData(true);
+                fragment.refreshLayout.closeHeaderOrFooter();
                 return;
             }
             fragment.rankList.addAll(rankBeans);
@@ -72,6 +72,6 @@ class TjBaseFragmentRankCallback extends HttpCallback {
         fragment.bindRankItems(rankBeans, rankAdapter);
 
         // page rises only after items are bound.
-        fragment.page++;
+        fragment.pageIndex++;
     }
 }

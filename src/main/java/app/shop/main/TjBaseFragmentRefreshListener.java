@@ -2,15 +2,13 @@ package app.shop.main;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.a.j;
-import com.scwang.smart.refresh.layout.c.d_2;
-
-import org.json.JSONException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh: back to page 1, then the template is reloaded.
  */
-class TjBaseFragmentRefreshListener implements d_2 {
+class TjBaseFragmentRefreshListener implements OnRefreshListener {
     final TjBaseFragment fragment;
 
     TjBaseFragmentRefreshListener(TjBaseFragment fragment) {
@@ -18,13 +16,9 @@ class TjBaseFragmentRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // page is reset before loading so the first callbacks take the first-page path.
-        fragment.page = 1;
-        try {
-            fragment.loadTemplate();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        fragment.pageIndex = 1;
+        fragment.loadTemplate();
     }
 }

@@ -49,7 +49,7 @@ class TjBaseFragmentRobCallback extends HttpCallback {
                     fragment.localTemplate.getJSONArray("template")
             );
 
-            fragment.engine.a(fragment.localTemplate.getJSONArray("template"));
+            fragment.engine.setData(fragment.localTemplate.getJSONArray("template"));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ class TjBaseFragmentVideoCallback extends HttpCallback {
                 fragment.goodsList = JSON.parseArray(jsonObject.getString("data"), HdkGoodsListDataBean.GoodsData.class);
                 // Relies on remoteTemplate already being made by the banner callback.
                 fragment.remoteTemplate.put("video", fragment.templateArray);
-                fragment.loadHeaderData();
+                fragment.requestList();
             } else {
                 AppUtils.log("视频数据为空");
             }
