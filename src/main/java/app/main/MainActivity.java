@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import d.k.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -116,8 +116,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private SparseArray<RxFragment> mFragments;
 
     /**
-     * Holds the rb_hq fragment only when pageType is not 1; it stays null otherwise. onBackPressed
-     * casts it by the same pageType rule.
+     * Holds the rb_hq fragment. onBackPressed casts it by the same pageType rule that chose it.
      */
     private RxFragment currentFragment;
 
@@ -134,7 +133,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     // 用户是否已同意协议
     boolean hasUserArgument;
 
-    private void showWareDetail(int index, WareBean ware) {
+    void showWareDetail(int index, WareBean ware) {
         WareActionCallback wareDialog = new WareActionCallback(this, ware);
 
         wareDialog.setListener(new WareDialogListener(this, ware, wareDialog, index));
@@ -167,7 +166,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     final void showAgreementDialog() {
         GuideCallback dialog = new GuideCallback(this);
 
-        dialog.setListener(new AgreementDialogListener(this, dialog));
+        dialog.setListener(new GuideDialogListener(this, dialog));
         dialog.showDialog();
     }
 
@@ -206,7 +205,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Non-empty text is emitted once; empty text just completes. subscribeOn puts the read on
         // the main thread, and doOnNext sits before observeOn, so dialogs and openUrl also run
         // there.
-        Flowable.create(emitter -> {
+        Flowable.<String>create(emitter -> {
             String clipText = PopupLauncher.readClipboard(MainActivity.this);
 
             if (!TextUtils.isEmpty(clipText)) emitter.onNext(clipText);
@@ -249,7 +248,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }).doOnComplete(() -> {
             // 执行完成
 
-        }).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).compose(a(a_2.DESTROY)).subscribe();
+        }).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
     }
 
     /**
@@ -262,7 +261,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         boolean isAllGranted = true;
 
         for (String p : permissions)
-            if (!permissionHelper.a(p)) {
+            if (!permissionHelper.isGranted(p)) {
                 isAllGranted = false;
                 break;
             }
@@ -272,11 +271,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // The request is deferred by a 10 ms timer. initAppData runs once per granted
             // READ_PHONE_STATE result; if it is denied, app data stays uninitialised until
             // requestPermissionsAgain.
-            Observable.timer(10, TimeUnit.MILLISECONDS).compose(permissionHelper.a(permissions)).observeOn(AndroidSchedulers.mainThread()).subscribe(permission -> {
-                AppUtils.log("权限名称:" + permission.a + ",申请结果:" + permission.b);
+            Observable.timer(10, TimeUnit.MILLISECONDS).compose(permissionHelper.ensureEach(permissions)).observeOn(AndroidSchedulers.mainThread()).subscribe(permission -> {
+                AppUtils.log("权限名称:" + permission.name + ",申请结果:" + permission.granted);
 
                 // 判定是否初始化应用数据
-                if (permission.a.equals(Manifest.permission.READ_PHONE_STATE) && permission.b) {
+                if (permission.name.equals(Manifest.permission.READ_PHONE_STATE) && permission.granted) {
                     initAppData();
                 }
             });
@@ -326,7 +325,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // A null or empty filter result keeps the previous list, so unreadCount keeps its old
             // size rather than falling to zero.
             if (result != null && result.size() > 0) {
-                List<MessageBean> tempMessage = result.e().a("state", Integer.valueOf(0)).b();
+                List<MessageBean> tempMessage = result.where().equalTo("state", Integer.valueOf(0)).findAll();
 
                 if (tempMessage != null && tempMessage.size() > 0)
                     messages = tempMessage;
@@ -391,7 +390,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (hasUserArgument) return;
 
         AgreementCallback agreementDialog = new AgreementCallback(this);
-        agreementDialog.setListener(new LoginGuideDialogListener(this, agreementDialog));
+        agreementDialog.setListener(new AgreementDialogListener(this, agreementDialog));
         agreementDialog.showDialog();
     }
 
@@ -501,7 +500,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // else, including no bean, uses the default H5 page named after the bean or "拼多多".
         if (bottomButton != null && bottomButton.getPageType() == 1) {
             // 跳转H5页
-            mFragments.append(R.id.rb_hq, new H5Fragment(bottomButton));
+            mFragments.append(R.id.rb_hq, currentFragment = new H5Fragment(bottomButton));
 
         } else {
             if (bottomButton != null && bottomButton.getPageType() == 0)

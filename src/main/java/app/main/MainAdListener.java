@@ -9,33 +9,33 @@ import app.core.dialog.HomePresenter;
 class MainAdListener extends CsjExpressCallback {
 
     final MainActivity activity;
-    final ExpressAdDialog presenter;
+    final HomePresenter presenter;
 
     /**
      * Forwards ad lifecycle events to the presenter; each override calls super first so the base
      * callback still runs its own handling.
      */
-    MainAdListener(MainActivity activity, ExpressAdDialog presenter) {
+    MainAdListener(MainActivity activity, HomePresenter presenter) {
         this.activity = activity;
         this.presenter = presenter;
     }
 
     @Override
-    protected void onAdRendered(View v) {
-        super.onAdRendered(v);
+    protected void onRendered(View v) {
+        super.onRendered(v);
         presenter.setAdView(v);
     }
 
     @Override
-    protected void onAdFailed() {
-        super.onAdFailed();
+    protected void onRenderFailed() {
+        super.onRenderFailed();
         // Failure and dismissal both clear the ad slot, so the presenter never keeps a stale view.
         presenter.removeAd();
     }
 
     @Override
-    protected void onAdDismissed() {
-        super.onAdDismissed();
+    protected void onClosed() {
+        super.onClosed();
         presenter.removeAd();
     }
 }

@@ -42,7 +42,7 @@ public class SplashActivity extends RxAppCompatActivity {
     private int screenWidth;
     private int screenHeight;
 
-    private void jumpToMainDelayed(long delay) {
+    void jumpToMainDelayed(long delay) {
         try {
             // Posts to the main looper, so gotoMain runs on the UI thread after the delay in ms.
             new Handler(Looper.getMainLooper()).postDelayed(() -> gotoMain(), delay);

@@ -1,0 +1,22 @@
+package app.other;
+
+import app.cmp.H5Fragment;
+import app.core.base.BaseApplication;
+import app.core.bean.user.UserBean;
+import app.core.model.UserModel;
+import app.core.util.UrlUtils;
+
+/**
+ * The free-draw page in a tab: with the stored user's parameters once somebody has logged in.
+ */
+public class FreeChouFragment extends H5Fragment {
+
+    public FreeChouFragment() {
+        super(freeUrl(), "免费抽");
+    }
+
+    private static String freeUrl() {
+        UserBean user = new UserModel().getUser();
+        return user == null ? "https://h5.shop.example/mfc" : UrlUtils.buildUrl(BaseApplication.getInstance(), user);
+    }
+}
