@@ -10,16 +10,14 @@ import java.util.function.BooleanSupplier;
 import stub.api.ApiServer;
 
 /**
- * The API stand-in on a free port, with the app pointed at it, and a way to let the app run.
+ * The tests' base: the API stand-in on a free port, with the app pointed at it before any test
+ * runs, and a way to let the app run.
  */
-public final class TestSupport {
+public abstract class TestSupport {
     public static final ApiServer SERVER = ApiServer.start(0);
 
     static {
         System.setProperty("api.base", SERVER.base());
-    }
-
-    private TestSupport() {
     }
 
     /**

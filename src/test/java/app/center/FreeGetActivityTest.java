@@ -1,5 +1,6 @@
 package app.center;
 
+import app.TestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,7 @@ import app.core.model.UserModel;
 import app.core.util.UrlUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class FreeGetActivityTest {
+public class FreeGetActivityTest extends TestSupport {
 
     private static Object bridge(WebView web, String name) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("active");

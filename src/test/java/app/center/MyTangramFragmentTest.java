@@ -31,11 +31,7 @@ import app.main.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class MyTangramFragmentTest {
-    static {
-        TestSupport.SERVER.base();
-    }
-
+public class MyTangramFragmentTest extends TestSupport {
     private static MyTangramFragment host() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyTangramFragment fragment = new MyTangramFragment();
@@ -53,7 +49,7 @@ public class MyTangramFragmentTest {
     }
 
     private static void show(View root, String text) {
-        TestSupport.waitFor(() -> find(root, text) != null);
+        waitFor(() -> find(root, text) != null);
     }
 
     /** Taps the cell part showing the text (or the cell around it) and returns what it started. */
@@ -74,7 +70,7 @@ public class MyTangramFragmentTest {
 
     private static Intent result(Activity screen, int button) {
         screen.findViewById(button).performClick();
-        TestSupport.waitFor(screen::isFinishing);
+        waitFor(screen::isFinishing);
         return shadowOf(screen).getResultIntent();
     }
 
@@ -134,7 +130,7 @@ public class MyTangramFragmentTest {
 
         users.updateUser(user("wrong"));
         MyTangramFragment refused = host();
-        TestSupport.waitFor(() -> users.getUser() == null);
+        waitFor(() -> users.getUser() == null);
         show(refused.getView(), "未登录，点击登录");
         assertFalse(refused.loggedIn);
     }

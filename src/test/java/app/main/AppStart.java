@@ -28,11 +28,11 @@ import app.TestSupport;
  * has loaded, and prints every screen reached with its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends TestSupport {
 
     @Test
     public void start() throws Exception {
-        System.out.println("API stand-in at " + TestSupport.SERVER.base());
+        System.out.println("API stand-in at " + SERVER.base());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (true) {
@@ -54,7 +54,7 @@ public class AppStart {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
         texts(activity.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            if (dialog.isShowing()) {
                 System.out.println("-- dialog");
                 texts(dialog.getWindow().getDecorView());
             }

@@ -42,12 +42,12 @@ import app.other.FreeChouFragment;
 import rlm.jvx.bmj.mxdlxd.core.GuideActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends TestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void reset() {
-        TestSupport.SERVER.config.put("settings", "1");
+        SERVER.config.put("settings", "1");
     }
 
     private MainActivity main(BottomButtonBean button) {
@@ -60,10 +60,13 @@ public class MainActivityTest {
         return main(null);
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+    private static TextView find(View view, String text, boolean whole) {
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) return (TextView) view;
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
             if (found != null) return found;
         }
         return null;
@@ -71,9 +74,9 @@ public class MainActivityTest {
 
     private static Dialog dialog(String text) {
         Dialog[] shown = new Dialog[1];
-        TestSupport.waitFor(() -> {
+        waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) shown[0] = d;
+                if (d.isShowing() && find(d.getWindow().getDecorView(), text, false) != null) shown[0] = d;
             }
             return shown[0] != null;
         });
@@ -81,19 +84,19 @@ public class MainActivityTest {
     }
 
     private static void tap(Dialog dialog, String label) {
-        find(dialog.getWindow().getDecorView(), label).performClick();
+        find(dialog.getWindow().getDecorView(), label, true).performClick();
     }
 
     private static Intent started(Activity activity, Class<?> screen) {
         Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
 
     private static Fragment tab(MainActivity main, int id) {
         main.group.check(id);
-        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_group) != null);
+        main.getSupportFragmentManager().executePendingTransactions();
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_group);
     }
 
@@ -127,11 +130,11 @@ public class MainActivityTest {
         Dialog agreement = dialog("《隐私政策》");
         tap(agreement, "《用户协议》");
         assertEquals("file:////android_asset/announce.html", started(main, H5Activity.class).getStringExtra("link"));
-        TestSupport.SERVER.actives.clear();
+        SERVER.actives.clear();
         tap(agreement, "同意");
         assertTrue(PrefsUtils.getBoolean(app, "user_argument"));
-        TestSupport.waitFor(() -> !TestSupport.SERVER.actives.isEmpty());
-        assertEquals(String.valueOf(AppUtils.getVersionCode()), TestSupport.SERVER.actives.get(0).get("vscode"));
+        waitFor(() -> !SERVER.actives.isEmpty());
+        assertEquals(String.valueOf(AppUtils.getVersionCode()), SERVER.actives.get(0).get("vscode"));
     }
 
     private void copy(String text) {
@@ -169,18 +172,18 @@ public class MainActivityTest {
     @Test
     public void unreadMessagesShowOnTheMyTabBadge() {
         MainActivity main = agreedMain();
-        TestSupport.waitFor(() -> String.valueOf(main.rbWD.getContentDescription()).contains("2条未读"));
+        waitFor(() -> String.valueOf(main.rbWD.getContentDescription()).contains("2条未读"));
     }
 
     @Test
     public void remoteSwitchesSetTheAdModeAndTheHomePopupLeadsToTheGuide() {
         PrefsUtils.put(app, "main_config", 1);
-        TestSupport.SERVER.config.put("settings", "?");
+        SERVER.config.put("settings", "?");
         agreedMain();
-        TestSupport.waitFor(() -> AppUtils.getAdMode(app) == 0);
+        waitFor(() -> AppUtils.getAdMode(app) == 0);
         assertEquals(1, PrefsUtils.getInt(app, "startup_time"));
 
-        TestSupport.SERVER.config.put("settings", "0");
+        SERVER.config.put("settings", "0");
         PrefsUtils.put(app, "main_config", 1);
         MainActivity second = agreedMain();
         tap(dialog("去看看"), "去看看");
@@ -196,11 +199,13 @@ public class MainActivityTest {
     public void backWithALoadedAdShowsTheExitAdDialog() {
         PrefsUtils.put(app, "main_config", 1);
         MainActivity main = agreedMain();
-        TestSupport.waitFor(() -> main.adView != null);
+        waitFor(() -> main.adView != null);
         main.onBackPressed();
+        Object firstAd = main.adView;
         Dialog exit = dialog("广告");
         tap(exit, "继续逛");
         assertFalse(exit.isShowing());
+        waitFor(() -> main.adView != firstAd);
         main.onBackPressed();
         tap(dialog("广告"), "退出");
         assertTrue(main.isFinishing());

@@ -20,12 +20,12 @@ import app.core.util.AppUtils;
 import app.core.util.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends TestSupport {
 
     @After
     public void reset() {
         System.clearProperty("ads.nofill");
-        TestSupport.SERVER.config.put("splash", "1");
+        SERVER.config.put("splash", "1");
     }
 
     private SplashActivity splash() {
@@ -34,7 +34,7 @@ public class SplashActivityTest {
 
     private Intent mainStartedFrom(SplashActivity splash) {
         Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
         return next[0];
@@ -42,7 +42,7 @@ public class SplashActivityTest {
 
     @Test
     public void configZeroGoesToMainWithTheBottomButton() {
-        TestSupport.SERVER.config.put("splash", "0");
+        SERVER.config.put("splash", "0");
         SplashActivity splash = splash();
         BottomButtonBean button = (BottomButtonBean) mainStartedFrom(splash).getSerializableExtra("main_btm");
         assertEquals(1, button.getPageType());
@@ -53,7 +53,7 @@ public class SplashActivityTest {
     @Test
     public void csjSplashShowsThenTimesOverToMain() {
         SplashActivity splash = splash();
-        TestSupport.waitFor(() -> splash.rootLayout.getChildCount() == 2);
+        waitFor(() -> splash.rootLayout.getChildCount() == 2);
         mainStartedFrom(splash);
         assertEquals(1, AppUtils.getShowMode(splash));
         assertEquals(1, PrefsUtils.getInt(splash, "splash_ad_flag"));
@@ -63,7 +63,7 @@ public class SplashActivityTest {
     public void withoutCsjAdTheTencentSplashShows() {
         System.setProperty("ads.nofill", "YOUR_CSJ_SPLASH_CODE_ID");
         SplashActivity splash = splash();
-        TestSupport.waitFor(() -> splash.rootLayout.getChildCount() == 2);
+        waitFor(() -> splash.rootLayout.getChildCount() == 2);
         TextView adText = (TextView) ((ViewGroup) splash.rootLayout.getChildAt(1)).getChildAt(0);
         assertEquals("腾讯开屏广告", adText.getText().toString());
         mainStartedFrom(splash);
@@ -73,7 +73,7 @@ public class SplashActivityTest {
     @Test
     public void withoutAnyAdOrWithAnUnreadableConfigMainStillOpens() {
         System.setProperty("ads.nofill", "YOUR_CSJ_SPLASH_CODE_ID,YOUR_GDT_SPLASH_ID");
-        TestSupport.SERVER.config.put("splash", "?");
+        SERVER.config.put("splash", "?");
         SplashActivity splash = splash();
         mainStartedFrom(splash);
         assertEquals(1, splash.rootLayout.getChildCount());

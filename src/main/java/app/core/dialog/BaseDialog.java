@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -73,10 +75,12 @@ public class BaseDialog {
     }
 
     /**
-     * Puts a rendered ad into the slot, in place of any earlier one, and shows the dialog.
+     * Puts a rendered ad into the slot, in place of any earlier one, and shows the dialog. An ad
+     * shown before in another dialog is moved here.
      */
-    public void setAdView(android.view.View view) {
+    public void setAdView(View view) {
         adSlot.removeAllViews();
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         adSlot.addView(view);
         showDialog();
     }

@@ -25,7 +25,7 @@ import app.core.adv.csj.CsjExpressCallback;
 import app.core.adv.csj.CsjExpressLoadCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExpressAdsTest {
+public class ExpressAdsTest extends TestSupport {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     static class Heard extends ExpressCallback {
@@ -49,7 +49,7 @@ public class ExpressAdsTest {
         System.setProperty("ads.nofill", "YOUR_CSJ_EXPRESS_CODE_ID");
         Heard heard = new Heard();
         ExpressAdManager.getInstance(activity).loadExpressAd(0, 1, 300, heard);
-        TestSupport.waitFor(() -> heard.rendered != null);
+        waitFor(() -> heard.rendered != null);
         assertTrue(heard.rendered instanceof NativeExpressADView);
     }
 
@@ -57,7 +57,7 @@ public class ExpressAdsTest {
     public void csjAnswersFirstWhenItHasAnAd() {
         Heard heard = new Heard();
         ExpressAdManager.getInstance(activity).loadExpressAd(1, 1, 300, heard);
-        TestSupport.waitFor(() -> heard.rendered != null);
+        waitFor(() -> heard.rendered != null);
         assertFalse(heard.rendered instanceof NativeExpressADView);
     }
 
@@ -65,7 +65,7 @@ public class ExpressAdsTest {
     public void qqComesFirst() {
         Heard heard = new Heard();
         ExpressAdManager.getInstance(activity).loadExpressAdQqFirst(1, 300, heard);
-        TestSupport.waitFor(() -> heard.rendered != null);
+        waitFor(() -> heard.rendered != null);
         assertTrue(heard.rendered instanceof NativeExpressADView);
     }
 
@@ -74,7 +74,7 @@ public class ExpressAdsTest {
         System.setProperty("ads.nofill", "YOUR_GDT_EXPRESS_POS_ID");
         Heard heard = new Heard();
         ExpressAdManager.getInstance(activity).loadExpressAdQqFirst(1, 300, heard);
-        TestSupport.waitFor(() -> heard.failure != 0);
+        waitFor(() -> heard.failure != 0);
         assertEquals(null, heard.rendered);
     }
 
@@ -108,7 +108,7 @@ public class ExpressAdsTest {
     @Test
     public void csjRenderClickAndDislikeReachTheCallback() {
         CsjHeard heard = loadCsj();
-        TestSupport.waitFor(() -> heard.rendered != null);
+        waitFor(() -> heard.rendered != null);
         heard.rendered.performClick();
         assertTrue(heard.clicked);
         ViewGroup box = (ViewGroup) heard.rendered;
@@ -120,7 +120,7 @@ public class ExpressAdsTest {
     public void csjLoadErrorIsReportedEmpty() {
         System.setProperty("ads.nofill", "YOUR_CSJ_EXPRESS_CODE_ID");
         CsjHeard heard = loadCsj();
-        TestSupport.waitFor(() -> heard.empty);
+        waitFor(() -> heard.empty);
         assertEquals(null, heard.rendered);
     }
 }

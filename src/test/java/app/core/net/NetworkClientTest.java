@@ -17,7 +17,7 @@ import app.core.bean.HdkCat;
 import app.core.net.http.HttpCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class NetworkClientTest {
+public class NetworkClientTest extends TestSupport {
 
     static class Steps extends HttpCallback {
         final List<String> steps = new ArrayList<>();
@@ -40,11 +40,11 @@ public class NetworkClientTest {
 
     @Test
     public void emptyBodyGoesThroughEveryStepInOrder() {
-        TestSupport.SERVER.config.put("splash", "");
+        SERVER.config.put("splash", "");
         Steps steps = new Steps();
         NetworkClient.requestSplashConfig(steps);
-        TestSupport.waitFor(() -> steps.steps.size() == 3);
-        TestSupport.SERVER.config.put("splash", "1");
+        waitFor(() -> steps.steps.size() == 3);
+        SERVER.config.put("splash", "1");
         assertEquals(Arrays.asList("response:", "success:", "parsed:"), steps.steps);
     }
 
@@ -52,7 +52,7 @@ public class NetworkClientTest {
     public void refusedRequestEndsInFailure() {
         Steps steps = new Steps();
         NetworkClient.requestUserInfo("1001", "wrong", steps);
-        TestSupport.waitFor(() -> steps.steps.size() == 2);
+        waitFor(() -> steps.steps.size() == 2);
         assertEquals(Arrays.asList("error", "failure"), steps.steps);
     }
 
@@ -63,7 +63,7 @@ public class NetworkClientTest {
             @Override
             public void onSuccess(List<HdkBean> list) { pages.add(list); }
         });
-        TestSupport.waitFor(() -> pages.size() == 1);
+        waitFor(() -> pages.size() == 1);
         assertEquals(4, pages.get(0).size());
         assertEquals("6007", pages.get(0).get(0).getItemid());
 
@@ -73,8 +73,8 @@ public class NetworkClientTest {
             @Override
             public void onError(Throwable t) { errors.add(t); }
         });
-        TestSupport.waitFor(() -> errors.size() == 1);
-        System.setProperty("api.base", TestSupport.SERVER.base());
+        waitFor(() -> errors.size() == 1);
+        System.setProperty("api.base", SERVER.base());
         assertTrue(errors.get(0) instanceof java.io.IOException);
     }
 }

@@ -16,11 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
-public class BabyActivityTest {
+public class BabyActivityTest extends TestSupport {
 
     @Test
     public void sixStageTabsEachWithItsMaterialList() {
-        System.setProperty("api.base", TestSupport.SERVER.base());
         BabyActivity activity = Robolectric.buildActivity(BabyActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) activity.mIndicator.getChildAt(0);
         assertEquals(6, tabs.getChildCount());
@@ -30,7 +29,7 @@ public class BabyActivityTest {
             tabs.getChildAt(i).performClick();
             Fragment page = activity.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.muying_viewpager + ":" + i);
-            TestSupport.waitFor(() -> page.getView() != null && ((ListView) page.getView()).getAdapter().getCount() > 0);
+            waitFor(() -> page.getView() != null && ((ListView) page.getView()).getAdapter().getCount() > 0);
             assertEquals(firstGoods[i], ((ListView) page.getView()).getItemAtPosition(0));
         }
     }

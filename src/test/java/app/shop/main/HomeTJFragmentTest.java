@@ -33,17 +33,16 @@ import java.util.TreeSet;
 import app.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTJFragmentTest {
+public class HomeTJFragmentTest extends TestSupport {
     private FragmentActivity activity;
     private HomeTJFragment home;
 
     @Before
     public void start() {
-        System.setProperty("api.base", TestSupport.SERVER.base());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MainFragment main = new MainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        TestSupport.waitFor(() -> !main.getChildFragmentManager().getFragments().isEmpty()
+        waitFor(() -> !main.getChildFragmentManager().getFragments().isEmpty()
                 && ((HomeTJFragment) main.getChildFragmentManager().getFragments().get(0)).pageIndex == 2);
         home = (HomeTJFragment) main.getChildFragmentManager().getFragments().get(0);
     }
@@ -116,16 +115,16 @@ public class HomeTJFragmentTest {
     @Test
     public void loadMoreAppendsPagesUntilEmptyAndRefreshStartsAgain() {
         home.refreshLayout.autoLoadMore();
-        TestSupport.waitFor(() -> rankCard().getCells().size() == 7 && home.refreshLayout.getState() == RefreshState.None);
+        waitFor(() -> rankCard().getCells().size() == 7 && home.refreshLayout.getState() == RefreshState.None);
         assertEquals("9007", rankCard().getCells().get(6).optStringParam("itemid"));
         assertTrue(home.refreshLayout.autoLoadMore());
-        TestSupport.waitFor(() -> home.refreshLayout.getState() == RefreshState.None);
+        waitFor(() -> home.refreshLayout.getState() == RefreshState.None);
         assertEquals(3, home.pageIndex);
         assertEquals(7, home.rankList.size());
         assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer closes
         home.refreshLayout.autoRefresh();
-        TestSupport.waitFor(() -> home.pageIndex == 2 && rankCard().getCells().size() == 4);
+        waitFor(() -> home.pageIndex == 2 && rankCard().getCells().size() == 4);
     }
 
     @Test
@@ -136,9 +135,9 @@ public class HomeTJFragmentTest {
         System.setProperty("api.base", "http://127.0.0.1:1/api/");
         try {
             home.loadMore(false);
-            TestSupport.waitFor(() -> ShadowLog.getLogsForTag("app").stream().filter(l -> l.msg.startsWith("瀑布流数据加载失败:")).count() == 2);
+            waitFor(() -> ShadowLog.getLogsForTag("app").stream().filter(l -> l.msg.startsWith("瀑布流数据加载失败:")).count() == 2);
         } finally {
-            System.setProperty("api.base", TestSupport.SERVER.base());
+            System.setProperty("api.base", SERVER.base());
         }
         assertEquals("网络加载失败", ShadowToast.getTextOfLatestToast());
     }

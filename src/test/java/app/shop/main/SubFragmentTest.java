@@ -37,11 +37,7 @@ import app.core.util.AppUtils;
 import app.other.CategoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubFragmentTest {
-    static {
-        TestSupport.SERVER.base(); // points the app at the API stand-in before the first request
-    }
-
+public class SubFragmentTest extends TestSupport {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
     private <F extends Fragment> F host(F fragment) {
@@ -71,13 +67,13 @@ public class SubFragmentTest {
     @Test
     public void categoryTabShowsCategoriesGridProductsAndOpensTheDetailPage() {
         CategoryFragment category = host(new CategoryFragment());
-        TestSupport.waitFor(() -> find(category.getView(), "返 ¥0.34") != null);
+        waitFor(() -> find(category.getView(), "返 ¥0.34") != null);
         View view = category.getView();
         assertTrue(find(view, "女装") != null && find(view, "母婴") != null);
         assertTrue(find(view, "碎花连衣裙") != null && find(view, "¥39.9") != null && find(view, "半身裙") != null);
 
         find(view, "连衣裙").performClick();
-        TestSupport.waitFor(() -> find(view, "雪纺长裙") != null && find(view, "纯棉T恤") == null);
+        waitFor(() -> find(view, "雪纺长裙") != null && find(view, "纯棉T恤") == null);
         ((View) find(view, "雪纺长裙").getParent()).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -89,27 +85,27 @@ public class SubFragmentTest {
     @Test
     public void loadMoreAppendsRefreshRestartsAndALaterEmptyPageOnlyEndsLoading() {
         SubFragment sub = host(sub(1));
-        TestSupport.waitFor(() -> sub.page == 2 && sub.mSmartRefresh.getState() == RefreshState.None);
+        waitFor(() -> sub.page == 2 && sub.mSmartRefresh.getState() == RefreshState.None);
         assertTrue(sub.mSmartRefresh.autoLoadMore());
-        TestSupport.waitFor(() -> sub.page == 3 && sub.mSmartRefresh.getState() == RefreshState.None);
+        waitFor(() -> sub.page == 3 && sub.mSmartRefresh.getState() == RefreshState.None);
         assertEquals(6, sub.beans.size());
         assertEquals("6006", sub.beans.get(5).getItemid());
 
         assertTrue(sub.mSmartRefresh.autoLoadMore());
-        TestSupport.waitFor(() -> sub.mSmartRefresh.getState() == RefreshState.None);
+        waitFor(() -> sub.mSmartRefresh.getState() == RefreshState.None);
         assertEquals(3, sub.page);
         assertEquals(6, sub.listAdapter.getData().size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer's finishing runs on a while
         assertTrue(sub.mSmartRefresh.autoRefresh());
-        TestSupport.waitFor(() -> sub.page == 2);
+        waitFor(() -> sub.page == 2);
         assertEquals(4, sub.listAdapter.getData().size());
     }
 
     @Test
     public void anEmptyFirstPageShowsTheErrorView() {
         SubFragment sub = host(sub(99));
-        TestSupport.waitFor(() -> find(sub.getView(), "没有找到您要的宝贝") != null);
+        waitFor(() -> find(sub.getView(), "没有找到您要的宝贝") != null);
         assertFalse(sub.mSmartRefresh.autoLoadMore());
     }
 
@@ -118,12 +114,12 @@ public class SubFragmentTest {
         AppUtils.setMainConfig(activity, 1);
         AppUtils.setSplashConfig(activity, 1);
         SubFragment sub = host(sub(1));
-        TestSupport.waitFor(() -> sub.headerBanner.getChildCount() == 1 && find(sub.getView(), "碎花连衣裙") != null);
+        waitFor(() -> sub.headerBanner.getChildCount() == 1 && find(sub.getView(), "碎花连衣裙") != null);
         assertEquals(View.VISIBLE, sub.headerBanner.getVisibility());
 
         ((View) find(sub.getView(), "碎花连衣裙").getParent()).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        TestSupport.waitFor(() -> find(popup.getWindow().getDecorView(), "广告") != null);
+        waitFor(() -> find(popup.getWindow().getDecorView(), "广告") != null);
         assertTrue(popup.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 

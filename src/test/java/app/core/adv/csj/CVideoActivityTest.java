@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
-public class CVideoActivityTest {
+public class CVideoActivityTest extends TestSupport {
 
     @After
     public void fillAgain() {
@@ -23,9 +23,9 @@ public class CVideoActivityTest {
     }
 
     private Intent playUntilFinished() {
-        TestSupport.SERVER.events.clear();
+        SERVER.events.clear();
         CVideoActivity activity = Robolectric.buildActivity(CVideoActivity.class).setup().get();
-        TestSupport.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(4002, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(4001, result.getIntExtra("req", 0));
@@ -35,7 +35,7 @@ public class CVideoActivityTest {
     @Test
     public void closedVideoFinishesWithStateOne() {
         assertEquals(1, playUntilFinished().getIntExtra("state", 0));
-        TestSupport.waitFor(() -> TestSupport.SERVER.events.stream()
+        waitFor(() -> SERVER.events.stream()
                 .anyMatch(e -> "ad".equals(e.get("kind")) && "2".equals(e.get("a")) && "0".equals(e.get("b"))));
     }
 
@@ -43,6 +43,6 @@ public class CVideoActivityTest {
     public void loadErrorFinishesWithMinusOne() {
         System.setProperty("ads.nofill", "YOUR_CSJ_REWARD_VIDEO_CODE_ID");
         assertEquals(-1, playUntilFinished().getIntExtra("state", 0));
-        assertTrue(TestSupport.SERVER.events.stream().noneMatch(e -> "ad".equals(e.get("kind"))));
+        assertTrue(SERVER.events.stream().noneMatch(e -> "ad".equals(e.get("kind"))));
     }
 }
