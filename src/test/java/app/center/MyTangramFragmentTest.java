@@ -33,28 +33,16 @@ import app.main.R;
 @Config(qualifiers = "h2000dp")
 public class MyTangramFragmentTest extends TestSupport {
     private static MyTangramFragment host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyTangramFragment fragment = new MyTangramFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return tab(R.id.rb_wd);
     }
 
     private static void show(View root, String text) {
-        waitFor(() -> find(root, text) != null);
+        waitFor(() -> find(root, text, false) != null);
     }
 
     /** Taps the cell part showing the text (or the cell around it) and returns what it started. */
     private static Intent tap(ShadowActivity host, View root, String text) {
-        TextView view = find(root, text);
+        TextView view = find(root, text, false);
         (view.hasOnClickListeners() ? view : (View) view.getParent()).performClick();
         return host.getNextStartedActivity();
     }

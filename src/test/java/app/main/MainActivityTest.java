@@ -60,18 +60,6 @@ public class MainActivityTest extends TestSupport {
         return main(null);
     }
 
-    private static TextView find(View view, String text, boolean whole) {
-        if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString();
-            if (whole ? shown.equals(text) : shown.contains(text)) return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static Dialog dialog(String text) {
         Dialog[] shown = new Dialog[1];
         waitFor(() -> {

@@ -39,9 +39,8 @@ public class HomeTJFragmentTest extends TestSupport {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MainFragment main = new MainFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        MainFragment main = tab(app.main.R.id.rb_sy);
+        activity = main.requireActivity();
         waitFor(() -> !main.getChildFragmentManager().getFragments().isEmpty()
                 && ((HomeTJFragment) main.getChildFragmentManager().getFragments().get(0)).pageIndex == 2);
         home = (HomeTJFragment) main.getChildFragmentManager().getFragments().get(0);

@@ -55,27 +55,18 @@ public class SubFragmentTest extends TestSupport {
         return SubFragment.newInstance(cat);
     }
 
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void categoryTabShowsCategoriesGridProductsAndOpensTheDetailPage() {
-        CategoryFragment category = host(new CategoryFragment());
-        waitFor(() -> find(category.getView(), "返 ¥0.34") != null);
+        CategoryFragment category = tab(app.main.R.id.rb_fl);
+        waitFor(() -> find(category.getView(), "返 ¥0.34", true) != null);
         View view = category.getView();
-        assertTrue(find(view, "女装") != null && find(view, "母婴") != null);
-        assertTrue(find(view, "碎花连衣裙") != null && find(view, "¥39.9") != null && find(view, "半身裙") != null);
+        assertTrue(find(view, "女装", true) != null && find(view, "母婴", true) != null);
+        assertTrue(find(view, "碎花连衣裙", true) != null && find(view, "¥39.9", true) != null && find(view, "半身裙", true) != null);
 
-        find(view, "连衣裙").performClick();
-        waitFor(() -> find(view, "雪纺长裙") != null && find(view, "纯棉T恤") == null);
-        ((View) find(view, "雪纺长裙").getParent()).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        find(view, "连衣裙", true).performClick();
+        waitFor(() -> find(view, "雪纺长裙", true) != null && find(view, "纯棉T恤", true) == null);
+        ((View) find(view, "雪纺长裙", true).getParent()).performClick();
+        Intent intent = shadowOf(category.requireActivity()).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("6003", JSON.parseObject(intent.getStringExtra("data"), WareBean.class).getSid());
         assertEquals(2019, intent.getIntExtra("reqcode", 0));
@@ -105,7 +96,7 @@ public class SubFragmentTest extends TestSupport {
     @Test
     public void anEmptyFirstPageShowsTheErrorView() {
         SubFragment sub = host(sub(99));
-        waitFor(() -> find(sub.getView(), "没有找到您要的宝贝") != null);
+        waitFor(() -> find(sub.getView(), "没有找到您要的宝贝", true) != null);
         assertFalse(sub.mSmartRefresh.autoLoadMore());
     }
 
@@ -114,16 +105,16 @@ public class SubFragmentTest extends TestSupport {
         AppUtils.setMainConfig(activity, 1);
         AppUtils.setSplashConfig(activity, 1);
         SubFragment sub = host(sub(1));
-        waitFor(() -> sub.headerBanner.getChildCount() == 1 && find(sub.getView(), "碎花连衣裙") != null);
+        waitFor(() -> sub.headerBanner.getChildCount() == 1 && find(sub.getView(), "碎花连衣裙", true) != null);
         assertEquals(View.VISIBLE, sub.headerBanner.getVisibility());
 
-        ((View) find(sub.getView(), "碎花连衣裙").getParent()).performClick();
+        ((View) find(sub.getView(), "碎花连衣裙", true).getParent()).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        waitFor(() -> find(popup.getWindow().getDecorView(), "广告") != null);
+        waitFor(() -> find(popup.getWindow().getDecorView(), "广告", true) != null);
         assertTrue(popup.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        find(sub.headerBanner, "关闭").performClick();
+        find(sub.headerBanner, "关闭", true).performClick();
         assertEquals(View.GONE, sub.headerBanner.getVisibility());
         assertEquals(0, sub.headerBanner.getChildCount());
     }
