@@ -10,7 +10,11 @@ import com.tmall.wireless.tangram.structure.BaseCell;
 public class MyHeaderStyle2View extends MyHeaderView {
 
     public MyHeaderStyle2View(Context context) {
-        super(context, 0xFFFFF3E0, "签到", "任务", "兑换");
+        this(context, 0xFFFFF3E0, "签到", "任务", "兑换");
+    }
+
+    MyHeaderStyle2View(Context context, int color, String... names) {
+        super(context, color, names);
     }
 
     @Override
