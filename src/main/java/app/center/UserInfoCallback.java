@@ -61,6 +61,8 @@ class UserInfoCallback extends HttpCallback {
             bean.setWechat(jsonObject.getString("wechat"));
             bean.setZwechat(jsonObject.getString("zwechat"));
             bean.setPoints(jsonObject.getLong("points"));
+            bean.setWpoints(jsonObject.getLong("wpoints"));
+            bean.setAmount(jsonObject.getString("amount"));
             fragment.user = bean;
 
             // The UI is refilled before userManager receives the new bean.

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.TestSupport;
 import app.cmp.LoginActivity;
+import app.cmp.MessageActivity;
 import app.cmp.SettingActivity;
 import app.core.bean.user.UserBean;
 import app.core.model.UserModel;
@@ -63,18 +64,13 @@ public class MyTangramFragmentTest extends TestSupport {
     }
 
     @Test
-    public void loggedOutPageShowsLocalTemplateAndUnreadCount() {
-        View root = host().getView();
-        show(root, "未读 2");
-        show(root, "未登录，点击登录");
-    }
-
-    @Test
     public void routesLoginAndLogout() {
         MyTangramFragment fragment = host();
         View root = fragment.getView();
         ShadowActivity host = shadowOf(fragment.getActivity());
-        show(root, "未读 2");
+        show(root, "未登录，点击登录");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, tap(host, root, "消息中心")).setup().get();
+        show(messages.findViewById(R.id.plain_text), "暂无消息");
         assertEquals(LoginActivity.class.getName(), tap(host, root, "已付款").getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), tap(host, root, "未登录").getComponent().getClassName());
 
@@ -108,7 +104,11 @@ public class MyTangramFragmentTest extends TestSupport {
     public void storedUsersAreRefreshedOrLoggedOut() {
         UserModel users = new UserModel();
         users.updateUser(user("tk1001"));
-        show(host().getView(), "积分：1200");
+        View refreshed = host().getView();
+        show(refreshed, "积分：1200");
+        show(refreshed, "待到账：300");
+        show(refreshed, "累计(兑换)：12.50");
+        show(refreshed, "未读 2");
         assertEquals(Long.valueOf(1200), users.getUser().getPoints());
 
         users.updateUser(user(""));

@@ -36,6 +36,8 @@ import app.cmp.H5Activity;
 import app.cmp.H5Fragment;
 import app.cmp.SearchActivity;
 import app.core.bean.BottomButtonBean;
+import app.core.bean.user.UserBean;
+import app.core.model.UserModel;
 import app.core.util.AppUtils;
 import app.core.util.PrefsUtils;
 import app.other.FreeChouFragment;
@@ -158,7 +160,10 @@ public class MainActivityTest extends TestSupport {
     }
 
     @Test
-    public void unreadMessagesShowOnTheMyTabBadge() {
+    public void unreadMessagesOfTheUserShowOnTheMyTabBadge() {
+        UserBean user = new UserBean();
+        user.setPid("1001");
+        new UserModel().updateUser(user);
         MainActivity main = agreedMain();
         waitFor(() -> String.valueOf(main.rbWD.getContentDescription()).contains("2条未读"));
     }

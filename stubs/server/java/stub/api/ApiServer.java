@@ -145,7 +145,9 @@ public class ApiServer {
             case "messages": {
                 JSONArray out = new JSONArray();
                 for (Object o : (JSONArray) data("messages")) {
-                    if (!p.containsKey("state") || String.valueOf(((JSONObject) o).get("state")).equals(p.get("state"))) {
+                    JSONObject m = (JSONObject) o;
+                    if (m.getString("pid").equals(p.get("pid"))
+                            && (!p.containsKey("state") || String.valueOf(m.get("state")).equals(p.get("state")))) {
                         out.add(o);
                     }
                 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -109,6 +110,13 @@ public class HomeTJFragmentTest extends TestSupport {
                 {"GoodsItemView", "1", "app.cmp.DetailActivity fcode=80.0 shop_type=0 sid=9002"},
                 {"GoodsItemViewSecondStyle", "0", "app.cmp.DetailActivity fcode=150.0 shop_type=1 sid=9001"}};
         for (String[] r : routes) assertEquals(r[0], r[2], open(r[0], Integer.parseInt(r[1])));
+
+        cells("CenterBottomTextImageView").get(0).onClick(new View(activity));
+        MaterialActivity material = Robolectric.buildActivity(MaterialActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("居家好物", material.getTitle());
+        ListView goods = (ListView) ((ViewGroup) material.findViewById(R.id.material_container)).getChildAt(0);
+        waitFor(() -> goods.getCount() == 3);
+        assertEquals("纯棉T恤  ¥19.9", goods.getItemAtPosition(1));
     }
 
     @Test
