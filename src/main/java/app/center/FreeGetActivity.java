@@ -32,10 +32,10 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
     private UserBean user;
 
     /**
-     * Static, so a URL built for one user in initData or onActivityResult stays in place for every
-     * later instance of this activity until it is rebuilt again.
+     * Built for the stored user in initData and rebuilt in onActivityResult; without a user the
+     * default stays.
      */
-    private static String freeUrl = "https://h5.shop.example/mfc";
+    private String freeUrl = "https://h5.shop.example/mfc";
 
     private boolean loaded = false;
 
@@ -82,10 +82,9 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
         AppUtils.printLog("url=" + freeUrl);
         AppUtils.printLog("getUrl=" + mWebView.getUrl());
 
-        // Back closes the activity only while the WebView still shows freeUrl; on any other page
-        // the page script "returnUn" is asked to go back. getUrl can return null before a page has
-        // loaded, which would throw here.
-        if (mWebView.getUrl().equals(freeUrl)) {
+        // Back closes the activity while the WebView still shows freeUrl or no page yet; on any
+        // other page the page script "returnUn" is asked to go back.
+        if (mWebView.getUrl() == null || mWebView.getUrl().equals(freeUrl)) {
             AppUtils.printLog("#############");
             finish();
             return;
@@ -124,7 +123,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
 
             // Reload happens only on the entry page, so a refresh on a deeper page leaves that
             // page as it is and just ends the refresh animation.
-            if (mWebView.getUrl().equals(freeUrl)) {
+            if (freeUrl.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }
@@ -219,7 +218,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
 
             loaded = false;
 
-            if (mWebView.getUrl().equals(freeUrl)) {
+            if (freeUrl.equals(mWebView.getUrl())) {
                 mWebView.reload();
             }
         }

@@ -72,7 +72,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
     /**
      * The adapter is created only in onActivityCreated when a template name and a RecyclerView are
-     * present; onDestroy calls it without any check.
+     * present.
      */
     private TangramEngine adapter;
 
@@ -596,11 +596,10 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
             case 789:
             case 890:
 
-                // Calls on data before the null check below, so a null intent throws here.
-                data.getIntExtra("requestCode", 0);
                 if (data == null) {
                     return;
                 }
+                data.getIntExtra("requestCode", 0);
 
                 loggedIn = data.getBooleanExtra("state", false);
                 if (!loggedIn) {
@@ -648,7 +647,9 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     public void onDestroy() {
         super.onDestroy();
 
-        adapter.destroy();
+        if (adapter != null) {
+            adapter.destroy();
+        }
 
         if (messageService != null) {
             messageService.destroy();

@@ -44,7 +44,7 @@ class UserInfoCallback extends HttpCallback {
         synchronized (this) {
             // An empty or unparseable body returns early and leaves loggedIn and the stored user
             // unchanged.
-            if (TextUtils.isEmpty(response)) {
+            if (TextUtils.isEmpty(response) || !JSON.isValidObject(response)) {
                 return;
             }
 

@@ -24,9 +24,8 @@ class SettingsRequestCallback extends HttpCallback {
     public void onSuccess(String response) {
         super.onSuccess(response);
         if (!TextUtils.isEmpty(response)) {
-            // Both "0" and "1" store 1, so only failure paths ever store 0.
             if (response.equals("0")) {
-                AppUtils.setMainConfig(activity.getApplicationContext(), 1);
+                AppUtils.setMainConfig(activity.getApplicationContext(), 0);
             } else if (response.equals("1")) {
                 AppUtils.setMainConfig(activity.getApplicationContext(), 1);
             } else {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 
@@ -53,6 +54,7 @@ public class FreeGetActivityTest extends TestSupport {
 
         new UserModel().clearUser();
         page = Robolectric.buildActivity(FreeGetActivity.class).setup().get();
+        assertEquals("https://h5.shop.example/mfc", shadowOf(page.mWebView).getLastLoadedUrl());
         assertEquals(0, bridge(page.mWebView, "isLogined"));
         bridge(page.mWebView, "login");
         ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
@@ -60,5 +62,15 @@ public class FreeGetActivityTest extends TestSupport {
         assertEquals(3001, login.requestCode);
         shadowOf(page).receiveResult(login.intent, 789, new Intent().putExtra("bean", JSON.toJSONString(user("1002"))));
         assertEquals(UrlUtils.buildUrl(page, user("1002")), shadowOf(page.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void refreshAndBackBeforeAnyPageHasLoaded() {
+        FreeGetActivity page = Robolectric.buildActivity(FreeGetActivity.class).setup().get();
+        ReflectionHelpers.setField(shadowOf(page.mWebView), "originalUrl", null); // as before the first page commits
+        page.onRefresh(page.mSmartRefresh);
+        assertEquals(0, shadowOf(page.mWebView).getReloadInvocations());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 }

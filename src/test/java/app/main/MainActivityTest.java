@@ -181,7 +181,7 @@ public class MainActivityTest extends TestSupport {
         MainActivity second = agreedMain();
         tap(dialog("去看看"), "去看看");
         Intent guide = started(second, GuideActivity.class);
-        assertEquals(1, AppUtils.getAdMode(app));
+        waitFor(() -> AppUtils.getAdMode(app) == 0);
         GuideActivity page = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
         page.findViewById(R.id.guide_btn).performClick();
         assertEquals("market://details?id=com.ninefun.yhg",

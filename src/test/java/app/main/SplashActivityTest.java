@@ -1,6 +1,7 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,16 @@ public class SplashActivityTest extends TestSupport {
     }
 
     @Test
-    public void csjSplashShowsThenTimesOverToMain() {
+    public void csjSplashShowsThenTimesOverToMainAndALaterSplashDoesSoAfterASkip() {
+        SplashActivity skipped = splash();
+        waitFor(() -> skipped.rootLayout.getChildCount() == 2);
+        find(skipped.rootLayout, "跳过", true).performClick();
+        mainStartedFrom(skipped);
+
+        PrefsUtils.put(skipped, "splash_ad_flag", 0); // as after a Tencent splash
         SplashActivity splash = splash();
         waitFor(() -> splash.rootLayout.getChildCount() == 2);
+        assertSame(splash, splash.rootLayout.getChildAt(1).getContext());
         mainStartedFrom(splash);
         assertEquals(1, AppUtils.getShowMode(splash));
         assertEquals(1, PrefsUtils.getInt(splash, "splash_ad_flag"));

@@ -26,11 +26,10 @@ public class ExpressAdManager {
     public ExpressAdManager(Activity a) { activity = a; }
 
     /**
-     * The first activity passed is kept; later calls reuse that instance and ignore their
-     * argument.
+     * A call from another activity gets a new instance for that activity.
      */
     public static ExpressAdManager getInstance(Activity activity) {
-        if (instance == null) { instance = new ExpressAdManager(activity); }
+        if (instance == null || instance.activity != activity) { instance = new ExpressAdManager(activity); }
         return instance;
     }
 

@@ -66,7 +66,7 @@ public class SubFragment extends BaseLazyLoadFragment
 
     List<HdkBean> beans;
     int page = 1;
-    private String subName = "";
+    private String subName;
     private int shopType = 0;
 
 
@@ -106,10 +106,8 @@ public class SubFragment extends BaseLazyLoadFragment
         try {
             if (beans != null) {
                 HdkBean ware = beans.get(position);
-                // The shop type is set before the null check, so a null ware throws here and the
-                // catch swallows it.
-                shopType = ware.getShoptype().equals("B") ? 1 : 0;
                 if (ware != null) {
+                    shopType = "B".equals(ware.getShoptype()) ? 1 : 0;
                     openDetail(WareUtils.toWareBean(ware));
                 }
             }
@@ -161,12 +159,11 @@ public class SubFragment extends BaseLazyLoadFragment
     }
 
     private void reload() {
-        loadProducts(null);
+        loadProducts(subName);
     }
 
     /**
-     * Load-more reuses the current page value. reload also always passes null, so the
-     * category-wide query is used even after a subcategory was picked.
+     * Load-more reuses the current page value, and the picked subcategory if there is one.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

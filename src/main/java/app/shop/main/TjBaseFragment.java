@@ -156,8 +156,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
         templateId = getTemplateId();
         recyclerView = getRecyclerView();
         // An empty template id or a missing RecyclerView leaves the engine, the progress bar and
-        // the refresh layout unset. onDestroy and finishRefreshLayout still dereference engine and
-        // progressBar.
+        // the refresh layout unset; no load starts then, so finishRefreshLayout is not reached.
         if (TextUtils.isEmpty(templateId) || recyclerView == null) {
             return;
         }
@@ -371,9 +370,8 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
         // fcode is turned into a plain number and multiplied by 100. For example, "1.5" becomes
         // 150.0f.
         intent.putExtra("fcode", Float.parseFloat(AppUtils.toPlainNumber(rankBean.getFcode())) * 100.0f);
-        // Shop type "B" maps to TM, and every other value maps to TB. A null shop type throws
-        // here.
-        intent.putExtra("shop_type", rankBean.getShoptype().equals("B") ? ShopType.TM.getValue() : ShopType.TB.getValue());
+        // Shop type "B" maps to TM, and every other value, or none, maps to TB.
+        intent.putExtra("shop_type", "B".equals(rankBean.getShoptype()) ? ShopType.TM.getValue() : ShopType.TB.getValue());
         // The detail screen is opened for a result with request code 2019.
         startActivityForResult(intent, 2019);
         StatsReporter.report(1, rankBean.getItemid());// 点击上报
@@ -531,9 +529,10 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The engine is built only when onActivityCreated finished its setup. If it returned
-        // early, engine is null here.
-        engine.destroy();
+        // The engine is built only when onActivityCreated finished its setup.
+        if (engine != null) {
+            engine.destroy();
+        }
     }
 
 }

@@ -31,7 +31,7 @@ class TjBaseFragmentBannerCallback extends HttpCallback {
     @Override
     public void onParsed(String result) {
         try {
-            // Empty results go to onError, which reports a load error to the fragment.
+            // Empty or unreadable results go to onError, which reports a load error to the fragment.
             if (AppUtils.isEmptyString(result)) {
                 onError(-1, null);
                 return;
@@ -46,6 +46,7 @@ class TjBaseFragmentBannerCallback extends HttpCallback {
             fragment.requestFirstPage();
         } catch (Exception e) {
             e.printStackTrace();
+            onError(-1, e);
         }
     }
 }

@@ -23,7 +23,8 @@ class TjBaseFragmentConfigCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        // An empty response does nothing: neither template is loaded.
+        // An empty response does nothing: neither template is loaded. An unreadable one falls
+        // back to the local template.
         if (!TextUtils.isEmpty(response)) {
             try {
 
@@ -45,6 +46,7 @@ class TjBaseFragmentConfigCallback extends StringCallback {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.loadLocalTemplate();
             }
 
 

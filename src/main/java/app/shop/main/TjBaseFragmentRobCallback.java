@@ -35,9 +35,7 @@ class TjBaseFragmentRobCallback extends HttpCallback {
 
             // only the first four items are shown
             fragment.goodsArray = new JSONArray();
-            // Needs at least four items; fewer throws JSONException and skips the template steps
-            // below.
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 4 && i < dataArray.length(); i++) {
                 fragment.goodsArray.put(dataArray.get(i));
             }
 

@@ -2,6 +2,7 @@ package app.core.express;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,9 +93,22 @@ public class ExpressAdsTest extends TestSupport {
         protected void onClosed() { closed = true; }
     }
 
-    private CsjHeard loadCsj() {
+    @Test
+    public void eachActivityGetsAdsBuiltOnItself() {
+        Activity later = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpressAdManager.getInstance(activity);
+        Heard heard = new Heard();
+        ExpressAdManager.getInstance(later).loadExpressAd(1, 1, 300, heard);
+        CsjExpressAdManager.getInstance(activity);
+        CsjHeard csj = loadCsj(later);
+        waitFor(() -> heard.rendered != null && csj.rendered != null);
+        assertSame(later, heard.rendered.getContext());
+        assertSame(later, csj.rendered.getContext());
+    }
+
+    private CsjHeard loadCsj(Activity on) {
         CsjHeard heard = new CsjHeard();
-        CsjExpressAdManager manager = CsjExpressAdManager.getInstance(activity);
+        CsjExpressAdManager manager = CsjExpressAdManager.getInstance(on);
         manager.loadExpressAd(0, 1, 300, new CsjExpressLoadCallback() {
             @Override
             protected void onLoaded(List<TTNativeExpressAd> list) { manager.renderAd(list.get(0), heard); }
@@ -106,11 +120,14 @@ public class ExpressAdsTest extends TestSupport {
     }
 
     @Test
-    public void csjRenderClickAndDislikeReachTheCallback() {
-        CsjHeard heard = loadCsj();
+    public void csjRenderClickAndDislikeReachTheCallbackOfTheirAd() {
+        CsjHeard heard = loadCsj(activity);
         waitFor(() -> heard.rendered != null);
+        CsjHeard second = loadCsj(activity);
+        waitFor(() -> second.rendered != null);
         heard.rendered.performClick();
         assertTrue(heard.clicked);
+        assertFalse(second.clicked);
         ViewGroup box = (ViewGroup) heard.rendered;
         box.getChildAt(box.getChildCount() - 1).performClick();
         assertTrue(heard.closed);
@@ -119,7 +136,7 @@ public class ExpressAdsTest extends TestSupport {
     @Test
     public void csjLoadErrorIsReportedEmpty() {
         System.setProperty("ads.nofill", "YOUR_CSJ_EXPRESS_CODE_ID");
-        CsjHeard heard = loadCsj();
+        CsjHeard heard = loadCsj(activity);
         waitFor(() -> heard.empty);
         assertEquals(null, heard.rendered);
     }

@@ -74,6 +74,9 @@ public class HomeTJFragmentTest extends TestSupport {
         assertEquals("9004", rankCard().getCells().get(3).optStringParam("itemid"));
         View first = home.mRecycler.getChildAt(0);
         assertEquals("女装专区", ((TextView) ((ViewGroup) first).getChildAt(0)).getText().toString());
+
+        new TjBaseFragmentRobCallback(home).onSuccess("{\"data\":[{\"goodsId\":\"8001\"},{\"goodsId\":\"8002\"}]}");
+        waitFor(() -> cells("RobGoodsItemView").size() == 2);
     }
 
     private String open(String type, int n) {

@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
@@ -65,6 +67,10 @@ public class SubFragmentTest extends TestSupport {
 
         find(view, "连衣裙", true).performClick();
         waitFor(() -> find(view, "雪纺长裙", true) != null && find(view, "纯棉T恤", true) == null);
+        SmartRefreshLayout list = view.findViewById(R.id.sub_list_refresh);
+        assertTrue(list.autoLoadMore());
+        waitFor(() -> list.getState() == RefreshState.None);
+        assertEquals(1 + 2, ((RecyclerView) view.findViewById(R.id.sub_list_recycler)).getAdapter().getItemCount());
         ((View) find(view, "雪纺长裙", true).getParent()).performClick();
         Intent intent = shadowOf(category.requireActivity()).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -17,24 +17,24 @@ import app.core.stats.EventTracker;
 import app.core.util.AppUtils;
 
 /**
- * One object acts as interaction, download and dislike listener for every ad it renders.
+ * The instance loads ads; each rendered ad gets its own copy as interaction, download and dislike
+ * listener.
  */
 public class CsjExpressAdManager implements TTNativeExpressAd.ExpressAdInteractionListener, TTAppDownloadListener, TTAdDislike.DislikeInteractionCallback {
     private static CsjExpressAdManager instance;
     /**
-     * The callback is static and shared. Each renderAd replaces it, so events from earlier ads
-     * reach the newest callback.
+     * The callback of the one ad that this listener copy serves.
      */
-    private static CsjExpressCallback callback;
+    private CsjExpressCallback callback;
     private Activity activity; private boolean downloadStarted = false;
 
     public CsjExpressAdManager(Activity a) { activity = a; }
 
     /**
-     * The first activity passed is kept; later calls ignore theirs.
+     * A call from another activity gets a new instance for that activity.
      */
     public static CsjExpressAdManager getInstance(Activity a) {
-        if (instance == null) instance = new CsjExpressAdManager(a);
+        if (instance == null || instance.activity != a) instance = new CsjExpressAdManager(a);
         return instance;
     }
 
@@ -77,18 +77,18 @@ public class CsjExpressAdManager implements TTNativeExpressAd.ExpressAdInteracti
     public void renderAd(TTNativeExpressAd ad, CsjExpressCallback cb) {
         if (ad == null) return;
         try {
-            callback = cb; ad.setExpressInteractionListener(this);
-            if (activity != null) ad.setDislikeCallback(activity, this);
+            CsjExpressAdManager listener = new CsjExpressAdManager(activity);
+            listener.callback = cb; ad.setExpressInteractionListener(listener);
+            if (activity != null) ad.setDislikeCallback(activity, listener);
             // interaction type 4: download ad
-            if (ad.getInteractionType() == 4) ad.setDownloadListener(this);
+            if (ad.getInteractionType() == 4) ad.setDownloadListener(listener);
             ad.render();
         } catch (Exception e) { e.printStackTrace(); }
     }
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-        // The flag is per manager and nothing here clears it, so onDownloadStarted fires once per
-        // manager.
+        // The flag is per rendered ad, so onDownloadStarted fires once per ad.
         if (!downloadStarted) {
             downloadStarted = true;
             if (callback != null) callback.onDownloadStarted();

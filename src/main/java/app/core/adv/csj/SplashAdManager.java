@@ -11,7 +11,8 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The clicked and skipped flags live on this shared instance and persist across splash loads.
+ * The clicked and skipped flags live on this shared instance; each bound splash ad starts them
+ * afresh.
  */
 public class SplashAdManager {
     private static SplashAdManager instance;
@@ -24,10 +25,10 @@ public class SplashAdManager {
     public SplashAdManager(Context c) { context = c; }
 
     /**
-     * The first context passed is kept; later calls ignore theirs.
+     * A call with another context gets a new instance for that context.
      */
     public static SplashAdManager getInstance(Context c) {
-        if (instance == null) instance = new SplashAdManager(c);
+        if (instance == null || instance.context != c) instance = new SplashAdManager(c);
         return instance;
     }
 
@@ -44,6 +45,7 @@ public class SplashAdManager {
      * The adapter must be non-null; the listeners call it without checks.
      */
     public void bindSplashAd(TTSplashAd ad, @NotNull SplashAdAdapter adapter) {
+        clicked = false; skipped = false;
         ad.setSplashInteractionListener(new SplashInteractionListener(this, adapter));
         // interaction type 4: download ad
         if (ad.getInteractionType() == 4) {

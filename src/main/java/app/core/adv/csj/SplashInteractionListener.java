@@ -15,7 +15,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, int type) {
-        // The click flag is on the shared manager, so only the first click is forwarded and
+        // The click flag is reset for each bound ad, so only an ad's first click is forwarded and
         // tracked.
         if (!manager.clicked) { manager.clicked = true;
             callback.onAdClicked(); EventTracker.trackAdEvent(manager.context, 0, 1);

@@ -76,9 +76,7 @@ public class GoodsMessageAdapter extends BaseAdapter<GoodsMessageBean> {
         fcodeTextView.setText(fanli);
         TextView my_origin_price = helper.getView(R.id.tk_goods_item_sprice);
         my_origin_price.setText("原价:" + PriceUtils.formatPrice(zkFinalPrice));
-        // setPaintFlags replaces every paint flag rather than adding one, so any flags the view
-        // already had are cleared here.
-        my_origin_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        my_origin_price.setPaintFlags(my_origin_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView sell = helper.getView(R.id.tk_goods_item_sales);
         sell.setText("已售" + item.getVolume() + "件");
     }
