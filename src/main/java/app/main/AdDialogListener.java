@@ -2,15 +2,15 @@ package app.main;
 
 import android.view.View;
 
-import app.core.dialog.HomePresenter;
+import app.core.dialog.ExpressAdDialog;
 import app.core.view.listener.DialogListener;
 
 class AdDialogListener implements DialogListener {
-    final HomePresenter dialog;
+    final ExpressAdDialog dialog;
 
     final MainActivity activity;
 
-    AdDialogListener(MainActivity activity, HomePresenter dialog) {
+    AdDialogListener(MainActivity activity, ExpressAdDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.cmp.H5Activity;
-import app.core.dialog.AgreementCallback;
+import app.core.dialog.AgreementDialog;
 import app.core.util.PrefsUtils;
 import app.core.view.listener.DialogListener;
 
@@ -12,11 +12,11 @@ import app.core.view.listener.DialogListener;
 class AgreementDialogListener implements DialogListener {
 
     final MainActivity activity;
-    final AgreementCallback callback;
+    final AgreementDialog dialog;
 
-    AgreementDialogListener(MainActivity activity, AgreementCallback callback) {
+    AgreementDialogListener(MainActivity activity, AgreementDialog dialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
@@ -47,7 +47,7 @@ class AgreementDialogListener implements DialogListener {
                 activity.startActivity(intent);
                 break;
             case 2:
-                callback.dismiss();
+                dialog.dismiss();
                 // Declining dismisses the dialog and ends the whole process.
                 System.exit(0);
                 break;
@@ -55,7 +55,7 @@ class AgreementDialogListener implements DialogListener {
                 // Acceptance is saved before permissions are requested again, so the flag is
                 // already stored when that flow runs.
                 PrefsUtils.put(activity, "user_argument", true);
-                callback.dismiss();
+                dialog.dismiss();
                 activity.requestPermissionsAgain();
                 break;
         }

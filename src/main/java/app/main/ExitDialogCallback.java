@@ -2,21 +2,21 @@ package app.main;
 
 import android.view.View;
 
-import app.core.dialog.ActionHandler;
+import app.core.dialog.ConfirmDialog;
 import app.core.view.listener.DialogListener;
 
 // 退出窗回调
 class ExitDialogCallback implements DialogListener {
 
     final MainActivity activity;
-    final ActionHandler handler;
+    final ConfirmDialog dialog;
 
     /**
      * Closing the exit dialog by button ends the activity; show and close do nothing.
      */
-    ExitDialogCallback(MainActivity activity, ActionHandler handler) {
+    ExitDialogCallback(MainActivity activity, ConfirmDialog dialog) {
         this.activity = activity;
-        this.handler = handler;
+        this.dialog = dialog;
     }
 
     @Override
@@ -27,7 +27,7 @@ class ExitDialogCallback implements DialogListener {
     public void onClick(View v) {
         // The dialog is dismissed before finish so it is not left attached to a finishing
         // activity.
-        handler.dismiss();
+        dialog.dismiss();
         activity.finish();
     }
 

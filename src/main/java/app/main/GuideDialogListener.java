@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import rlm.jvx.bmj.mxdlxd.core.GuideActivity;
-import app.core.dialog.GuideCallback;
+import app.core.dialog.GuideDialog;
 import app.core.stats.EventTracker;
 import app.core.view.listener.DialogListener;
 
@@ -12,15 +12,15 @@ import app.core.view.listener.DialogListener;
 class GuideDialogListener implements DialogListener {
 
     final MainActivity activity;
-    final GuideCallback callback;
+    final GuideDialog dialog;
 
     /**
      * The guide screen is started before the dialog is dismissed; guide events are 0 shown and 1
      * clicked.
      */
-    GuideDialogListener(MainActivity activity, GuideCallback callback) {
+    GuideDialogListener(MainActivity activity, GuideDialog dialog) {
         this.activity = activity;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
@@ -32,7 +32,7 @@ class GuideDialogListener implements DialogListener {
     public void onClick(View v) {
         activity.startActivity(new Intent(activity.getApplicationContext(), GuideActivity.class));
         EventTracker.trackGuide(activity.getApplicationContext(), 1);
-        callback.dismiss();
+        dialog.dismiss();
     }
 
     @Override

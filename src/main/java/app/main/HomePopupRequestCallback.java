@@ -24,10 +24,10 @@ class HomePopupRequestCallback extends HttpCallback {
     public void onSuccess(String response) {
         super.onSuccess(response);
         if (!TextUtils.isEmpty(response)) {
-            // Only "1" shows the agreement dialog; any other non-empty reply does nothing and is
+            // Only "1" shows the guide dialog; any other non-empty reply does nothing and is
             // not a failure.
             if (response.equals("1")) {
-                activity.showAgreementDialog();
+                activity.showGuideDialog();
             }
         } else {
             onFailure(-1, null);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.cmp.SearchActivity;
-import app.core.dialog.DismissCallback;
+import app.core.dialog.KeywordDialog;
 import app.core.stats.EventTracker;
 import app.core.stats.StatsReporter;
 import app.core.view.listener.DialogListener;
@@ -13,16 +13,16 @@ import app.core.view.listener.DialogListener;
 class KeywordDialogListener implements DialogListener {
 
     final MainActivity activity;
-    final DismissCallback callback;
+    final KeywordDialog dialog;
     final String keyword;
 
     /**
      * Report codes used here: 2 shown, 3 clicked, 4 closed; popup events 1, 3 and 5 respectively.
      */
-    KeywordDialogListener(MainActivity activity, String keyword, DismissCallback callback) {
+    KeywordDialogListener(MainActivity activity, String keyword, KeywordDialog dialog) {
         this.activity = activity;
         this.keyword = keyword;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
@@ -33,7 +33,7 @@ class KeywordDialogListener implements DialogListener {
 
     @Override
     public void onClick(View v) {
-        callback.dismiss();
+        dialog.dismiss();
         // Popup event 3 matches the search event in the ware dialog, so both search paths count
         // together.
         EventTracker.trackPopup(activity.getApplicationContext(), 3);

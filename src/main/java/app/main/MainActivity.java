@@ -40,12 +40,12 @@ import app.core.clipboard.PopupLauncher;
 import app.core.data.ActiveUploader;
 import app.core.data.MessageQuery;
 import app.core.data.MessageRepository;
-import app.core.dialog.ActionHandler;
-import app.core.dialog.AgreementCallback;
-import app.core.dialog.DismissCallback;
-import app.core.dialog.GuideCallback;
-import app.core.dialog.HomePresenter;
-import app.core.dialog.WareActionCallback;
+import app.core.dialog.AgreementDialog;
+import app.core.dialog.ConfirmDialog;
+import app.core.dialog.ExpressAdDialog;
+import app.core.dialog.GuideDialog;
+import app.core.dialog.KeywordDialog;
+import app.core.dialog.WareDialog;
 import app.core.net.NetworkClient;
 import app.core.net.link.UrlOpener;
 import app.core.stats.EventTracker;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     boolean hasUserArgument;
 
     void showWareDetail(int index, WareBean ware) {
-        WareActionCallback wareDialog = new WareActionCallback(this, ware);
+        WareDialog wareDialog = new WareDialog(this, ware);
 
         wareDialog.setListener(new WareDialogListener(this, ware, wareDialog, index));
         wareDialog.showDialog();
@@ -156,15 +156,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Null, empty and spaces-only keywords are dropped; "   " becomes "" after the replace and
         // shows no dialog.
         if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(keyword.replace(" ", ""))) {
-            DismissCallback dialog = new DismissCallback(this, keyword);
+            KeywordDialog dialog = new KeywordDialog(this, keyword);
 
             dialog.setListener(new KeywordDialogListener(this, keyword, dialog));
             dialog.showDialog();
         }
     }
 
-    final void showAgreementDialog() {
-        GuideCallback dialog = new GuideCallback(this);
+    final void showGuideDialog() {
+        GuideDialog dialog = new GuideDialog(this);
 
         dialog.setListener(new GuideDialogListener(this, dialog));
         dialog.showDialog();
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void showExitConfirm() {
         StatsReporter.report(0, "");
         // 应用退出
-        ActionHandler exitDiag = new ActionHandler(this, "确定不再逛一会了吗？");
+        ConfirmDialog exitDiag = new ConfirmDialog(this, "确定不再逛一会了吗？");
 
         exitDiag.setListener(new ExitDialogCallback(this, exitDiag));
         exitDiag.showDialog();
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         else {
             // 显示广告
-            HomePresenter dialog = new HomePresenter(this);
+            ExpressAdDialog dialog = new ExpressAdDialog(this);
 
             dialog.setListener(new AdDialogListener(this, dialog));
 
@@ -386,10 +386,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         NetworkClient.requestSettings(new SettingsRequestCallback(this));
     }
 
-    private void showLoginGuide() {
+    private void showAgreementDialog() {
         if (hasUserArgument) return;
 
-        AgreementCallback agreementDialog = new AgreementCallback(this);
+        AgreementDialog agreementDialog = new AgreementDialog(this);
         agreementDialog.setListener(new AgreementDialogListener(this, agreementDialog));
         agreementDialog.showDialog();
     }
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void initData() {
         super.initData();
 
-        showLoginGuide();
+        showAgreementDialog();
         //读取未读消息
         loadUnreadMessages();
 
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void initViews() {
         super.initViews();
-        // Read here, before initData, because showLoginGuide and readClipboardAndOpen both depend
+        // Read here, before initData, because showAgreementDialog and readClipboardAndOpen both depend
         // on it.
         hasUserArgument = PrefsUtils.getBoolean(this, "user_argument");
 

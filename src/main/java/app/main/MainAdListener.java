@@ -3,39 +3,39 @@ package app.main;
 import android.view.View;
 
 import app.core.adv.csj.CsjExpressCallback;
-import app.core.dialog.HomePresenter;
+import app.core.dialog.ExpressAdDialog;
 
 // 广告回调
 class MainAdListener extends CsjExpressCallback {
 
     final MainActivity activity;
-    final HomePresenter presenter;
+    final ExpressAdDialog dialog;
 
     /**
-     * Forwards ad lifecycle events to the presenter; each override calls super first so the base
+     * Forwards ad lifecycle events to the dialog; each override calls super first so the base
      * callback still runs its own handling.
      */
-    MainAdListener(MainActivity activity, HomePresenter presenter) {
+    MainAdListener(MainActivity activity, ExpressAdDialog dialog) {
         this.activity = activity;
-        this.presenter = presenter;
+        this.dialog = dialog;
     }
 
     @Override
     protected void onRendered(View v) {
         super.onRendered(v);
-        presenter.setAdView(v);
+        dialog.setAdView(v);
     }
 
     @Override
     protected void onRenderFailed() {
         super.onRenderFailed();
-        // Failure and dismissal both clear the ad slot, so the presenter never keeps a stale view.
-        presenter.removeAd();
+        // Failure and dismissal both clear the ad slot, so the dialog never keeps a stale view.
+        dialog.removeAd();
     }
 
     @Override
     protected void onClosed() {
         super.onClosed();
-        presenter.removeAd();
+        dialog.removeAd();
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import app.cmp.DetailActivity;
 import app.cmp.SearchActivity;
 import app.core.bean.WareBean;
-import app.core.dialog.WareActionCallback;
+import app.core.dialog.WareDialog;
 import app.core.clipboard.PopupLauncher;
 import app.core.stats.EventTracker;
 import app.core.stats.StatsReporter;
@@ -19,17 +19,17 @@ class WareDialogListener implements DialogListener {
 
     final MainActivity activity;
     final WareBean bean;
-    final WareActionCallback callback;
+    final WareDialog dialog;
     final int mode;
 
     /**
      * Mode 0 opens the detail page with the bean as JSON under "data"; any other mode searches by
      * the product name under "keyword".
      */
-    WareDialogListener(MainActivity activity, WareBean bean, WareActionCallback callback, int mode) {
+    WareDialogListener(MainActivity activity, WareBean bean, WareDialog dialog, int mode) {
         this.activity = activity;
         this.bean = bean;
-        this.callback = callback;
+        this.dialog = dialog;
         this.mode = mode;
     }
 
@@ -44,7 +44,7 @@ class WareDialogListener implements DialogListener {
     public void onClick(View v) {
         StatsReporter.report(1, bean.getSid());
         // The dialog is dismissed before the next activity starts.
-        callback.dismiss();
+        dialog.dismiss();
         Intent intent;
         if (mode == 0) {
             EventTracker.trackPopup(activity.getApplicationContext(), 2);

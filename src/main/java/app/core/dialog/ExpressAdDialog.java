@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * The exit dialog with an ad: it shows once the ad view is set. Tag 0 stays, tag 1 leaves.
  */
-public class HomePresenter extends BaseDialog {
+public class ExpressAdDialog extends BaseDialog {
 
-    public HomePresenter(Activity activity) {
+    public ExpressAdDialog(Activity activity) {
         super(activity, "确定不再逛一会了吗？", true, "继续逛", "退出");
     }
 

@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Offers to search for a keyword found on the clipboard.
  */
-public class DismissCallback extends BaseDialog {
+public class KeywordDialog extends BaseDialog {
 
-    public DismissCallback(Activity activity, String keyword) {
+    public KeywordDialog(Activity activity, String keyword) {
         super(activity, "是否搜索：" + keyword, true, "去搜索");
     }
 }

@@ -7,9 +7,9 @@ import app.core.bean.WareBean;
 /**
  * Shows a product found from the clipboard.
  */
-public class WareActionCallback extends BaseDialog {
+public class WareDialog extends BaseDialog {
 
-    public WareActionCallback(Activity activity, WareBean ware) {
+    public WareDialog(Activity activity, WareBean ware) {
         super(activity, ware.getSname() + "\n¥" + ware.getPrice(), true, "立即查看");
     }
 }

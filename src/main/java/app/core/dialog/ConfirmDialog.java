@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Asks to confirm an action with the given question.
  */
-public class ActionHandler extends BaseDialog {
+public class ConfirmDialog extends BaseDialog {
 
-    public ActionHandler(Activity activity, String question) {
+    public ConfirmDialog(Activity activity, String question) {
         super(activity, question, true, "确定");
     }
 }
