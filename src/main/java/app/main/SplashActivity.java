@@ -31,11 +31,11 @@ public class SplashActivity extends RxAppCompatActivity {
 
     /**
      * onResume jumps to the main screen only when all three flags are set, i.e. when returning
-     * after a pause with the ad done and the data ready.
+     * after a pause with the ad clicked and closed.
      */
-    boolean isAdDone = false;
+    boolean adClicked = false;
     boolean isPaused = false;
-    boolean isDataReady = false;
+    boolean adClosed = false;
 
     RelativeLayout rootLayout;
 
@@ -80,7 +80,7 @@ public class SplashActivity extends RxAppCompatActivity {
             return;
         }
 
-        SplashAdManager.getInstance(this).loadSplashAd2(screenWidth, screenHeight, 3000, new SplashAdLoadListener(this));
+        SplashAdManager.getInstance(this).loadSplashAd(screenWidth, screenHeight, 3000, new SplashAdLoadListener(this));
     }
 
     /*************************************** 腾讯 *****************************************/
@@ -101,7 +101,7 @@ public class SplashActivity extends RxAppCompatActivity {
     /**
      * 加载底部按钮
      */
-    private void loadAppConfig() {
+    private void loadBottomButtons() {
         NetworkClient.requestBottomButtons(new BottomButtonRequestCallback(this));
     }
 
@@ -123,7 +123,7 @@ public class SplashActivity extends RxAppCompatActivity {
         }
     }
 
-    private void loadUserConfig() {
+    private void loadSplashConfig() {
         // 系统参数
         NetworkClient.requestSplashConfig(new SplashConfigRequestCallback(this));
     }
@@ -181,9 +181,9 @@ public class SplashActivity extends RxAppCompatActivity {
         screenHeight = BaseApplication.getScreenHeight();
 
         // Both requests start together; the order in which their callbacks arrive is not fixed.
-        loadAppConfig();
+        loadBottomButtons();
 
-        loadUserConfig();
+        loadSplashConfig();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SplashActivity extends RxAppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (isAdDone && isPaused && isDataReady) {
+        if (adClicked && isPaused && adClosed) {
             gotoMain();
         }
     }

@@ -27,19 +27,19 @@ class TencentSplashListener implements TencentAdManager.SplashListener {
     @Override
     public void onClick() {
         // Records that the user clicked the ad.
-        if (!activity.isAdDone) {
-            activity.isAdDone = true;
+        if (!activity.adClicked) {
+            activity.adClicked = true;
         }
     }
 
     @Override
     public void onClose() {
-        // Goes to main unless the ad was clicked and the activity is paused; the data flag is set
+        // Goes to main unless the ad was clicked and the activity is paused; the closed flag is set
         // either way.
-        if (!activity.isAdDone || !activity.isPaused) {
+        if (!activity.adClicked || !activity.isPaused) {
             activity.gotoMain();
         }
-        activity.isDataReady = true;
+        activity.adClosed = true;
     }
 
 }

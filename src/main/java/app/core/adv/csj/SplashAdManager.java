@@ -32,7 +32,7 @@ public class SplashAdManager {
         return instance;
     }
 
-    public void loadSplashAd2(int width, int height, int timeout, SplashLoadListener listener) {
+    public void loadSplashAd(int width, int height, int timeout, SplashLoadListener listener) {
         if (TextUtils.isEmpty("YOUR_CSJ_SPLASH_CODE_ID")) return;
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_CSJ_SPLASH_CODE_ID").setSupportDeepLink(true)
