@@ -83,10 +83,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             , Manifest.permission.ACCESS_FINE_LOCATION // 访问精确地址
     };
 
-    /**
-     * Used as the time of the last clipboard check on resume, not of a back press.
-     */
-    private long lastBackTime = 0L;
+    private long lastClipboardCheckTime = 0L;
 
     // 未读消息数量
     private int unreadCount;
@@ -143,13 +140,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * 设置底部图标
      */
-    private void setTabIcon(RadioButton tabIndex, int resId, int size) {
+    private void setTabIcon(RadioButton tab, int resId, int size) {
         // Bounds are in pixels, so the icon is a size by size square over the text.
         Drawable drawable = getResources().getDrawable(resId);
         // 必须设置图片大小，否则不显示
         drawable.setBounds(0, 0, size, size);
-        tabIndex.setCompoundDrawables(null, drawable, null, null);
-        tabIndex.setCompoundDrawablePadding(5);
+        tab.setCompoundDrawables(null, drawable, null, null);
+        tab.setCompoundDrawablePadding(5);
     }
 
     final void processShareCode(String keyword) {
@@ -190,9 +187,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
             // Throttles clipboard checks: resumes at t and t+1500 ms check once, and a third at
             // t+2100 ms checks again.
-            if (System.currentTimeMillis() - lastBackTime < 2000L) return;
+            if (System.currentTimeMillis() - lastClipboardCheckTime < 2000L) return;
 
-            lastBackTime = System.currentTimeMillis();
+            lastClipboardCheckTime = System.currentTimeMillis();
 
             readClipboardAndOpen();
         }
@@ -325,7 +322,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // A null or empty filter result keeps the previous list, so unreadCount keeps its old
             // size rather than falling to zero.
             if (result != null && result.size() > 0) {
-                List<MessageBean> tempMessage = result.where().equalTo("state", Integer.valueOf(0)).findAll();
+                List<MessageBean> tempMessage = result.where().equalTo("state", 0).findAll();
 
                 if (tempMessage != null && tempMessage.size() > 0)
                     messages = tempMessage;
@@ -382,7 +379,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    private void fetchUserInfo() {
+    private void fetchSettings() {
         NetworkClient.requestSettings(new SettingsRequestCallback(this));
     }
 
@@ -426,7 +423,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         //读取未读消息
         loadUnreadMessages();
 
-        fetchUserInfo();
+        fetchSettings();
 
         // 发送打开App上送
         EventTracker.track(this, 0);
@@ -469,14 +466,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         hasUserArgument = PrefsUtils.getBoolean(this, "user_argument");
 
         // Icons are half the bar height, e.g. a 120 px bar gives 60 px icons.
-        int bottomHeight = bottomBarHeight;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, bottomHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, bottomBarHeight);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         group.setLayoutParams(params);
 
         group.setOnCheckedChangeListener(this);
 
-        int size = (int) (bottomHeight * 0.5);
+        int size = (int) (bottomBarHeight * 0.5);
 
         rbSY.setText(getString(tabTitles[0]));
         setTabIcon(rbSY, tabIcons[0], size);
