@@ -106,22 +106,22 @@ public class NetworkClient {
     }
 
     /** Banners. */
-    public static void fetchData(HttpCallback callback) {
+    public static void fetchBanners(HttpCallback callback) {
         get("banner", params(), callback);
     }
 
     /** Video goods. */
-    public static void fetchFirstPage(int page, HttpCallback callback) {
+    public static void fetchVideoGoods(int page, HttpCallback callback) {
         get("video", params("page", page), callback);
     }
 
     /** Flash-sale goods. */
-    public static void fetchList(int page, int type, HttpCallback callback) {
+    public static void fetchRobGoods(int page, int type, HttpCallback callback) {
         get("rob", params("page", page, "type", type), callback);
     }
 
     /** One page of the rank waterfall. */
-    public static void fetchPage(int type, int page, HttpCallback callback) {
+    public static void fetchRankPage(int type, int page, HttpCallback callback) {
         get("rank", params("type", type, "page", page), callback);
     }
 

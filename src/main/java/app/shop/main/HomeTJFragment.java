@@ -19,12 +19,8 @@ public class HomeTJFragment extends TjBaseFragment {
     public HomeTJFragment() {
     }
 
-    /**
-     * Factory for a new instance, despite the name; it does not touch any refresh state.
-     */
-    public static HomeTJFragment stopRefreshing() {
-        HomeTJFragment fragment = new HomeTJFragment();
-        return fragment;
+    public static HomeTJFragment newInstance() {
+        return new HomeTJFragment();
     }
 
     @Override

@@ -15,6 +15,6 @@ public class MainFragment extends BaseLazyLoadFragment {
     @Override
     protected void initViews() {
         getChildFragmentManager().beginTransaction()
-                .add(R.id.main_container, HomeTJFragment.stopRefreshing()).commit();
+                .add(R.id.main_container, HomeTJFragment.newInstance()).commit();
     }
 }

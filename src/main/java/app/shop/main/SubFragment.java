@@ -215,7 +215,7 @@ public class SubFragment extends BaseLazyLoadFragment
         listAdapter.setAnimationFirstOnly(true);
         listAdapter.setHeaderWithEmptyEnable(true);
         listAdapter.setHeaderView(headerLayout);
-        listAdapter.setEmptyView(createEmptyView((ViewGroup) mSmartRefresh));
+        listAdapter.setEmptyView(createEmptyView(mSmartRefresh));
         listAdapter.setOnItemClickListener(itemClickListener);
 
         mRecycler.setHasFixedSize(true);

@@ -1,7 +1,5 @@
 package app.shop.main;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import java.util.List;
 
 import app.core.net.ListCallback;
@@ -25,9 +23,8 @@ class SubFragmentDataCallback extends ListCallback<HdkBean> {
         // loading.
         if (fragment.page == 1) {
             fragment.listAdapter.setNewData(null);
-            SmartRefreshLayout refreshLayout = fragment.mSmartRefresh;
-            if (refreshLayout != null) {
-                refreshLayout.setEnableLoadMore(false);
+            if (fragment.mSmartRefresh != null) {
+                fragment.mSmartRefresh.setEnableLoadMore(false);
                 fragment.mSmartRefresh.closeHeaderOrFooter();
             }
             fragment.showError(0, 11, "没有找到您要的宝贝");
@@ -43,7 +40,7 @@ class SubFragmentDataCallback extends ListCallback<HdkBean> {
 
         try {
             // Null and empty results are both handled as errors.
-            if (beans != null && beans != null && beans.size() > 0) {
+            if (beans != null && beans.size() > 0) {
                 for (HdkBean bean : beans) {
                     float price = Float.parseFloat(bean.getTkmoney());
                     // Example: tkmoney "10" gives 63 before formatting; the product is cast to

@@ -45,7 +45,7 @@ import app.core.constant.ShopType;
 import app.core.listener.ItemClickListener;
 import app.core.net.NetworkClient;
 import app.core.stats.StatsReporter;
-import app.core.support.RefreshListener;
+import app.core.support.CellClickSupport;
 import app.core.util.AppUtils;
 import app.core.util.ExternalBrowser;
 import rlm.jvx.bmj.mxdlxd.main.view.AdvContentView;
@@ -94,7 +94,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
     TangramEngine engine;
     SmartRefreshLayout refreshLayout;
     /**
-     * Page counter sent with fetchPage. loadData and an empty cell list reset it to 1; nothing
+     * Page counter sent with fetchRankPage. loadData and an empty cell list reset it to 1; nothing
      * shown here advances it.
      */
     int pageIndex = 1;
@@ -102,11 +102,11 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
     private ProgressBar progressBar;
 
     /**
-     * Holds the parsed local template only when useNetworkTemplate() returns false, or when
-     * loadLocalTemplate is called directly.
+     * The page template, remote or local; makeupData holds the fetched sections its "makeup:"
+     * items are filled from.
      */
-    JSONObject localTemplate;
-    JSONObject remoteTemplate;
+    JSONObject template;
+    JSONObject makeupData;
     /**
      * rankList and goodsList are indexed by a cell's position in onItemClick, so their order must
      * match the cells built from them.
@@ -114,7 +114,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
     List<BannerBean> bannerList;
     List<HdkRankBean> rankList;
     List<HdkGoodsListDataBean.GoodsData> goodsList;
-    JSONArray templateArray, goodsArray;
+    JSONArray videoArray, robArray;
 
     // 初始化模板布局名称
     protected abstract String getTemplateId();
@@ -212,7 +212,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
         // and given the refresh listener before the first load.
         engine = configBuilder.build();
         engine.bindView(recyclerView);
-        engine.addSimpleClickSupport(new RefreshListener(this));
+        engine.addSimpleClickSupport(new CellClickSupport(this));
 
         recyclerView.addOnScrollListener(scrollListener);
         // The first load runs only after the engine and the scroll listener are in place, so a
@@ -247,7 +247,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
             // before new rank items replace its contents.
             cell.removeAllCells();
         }
-        NetworkClient.fetchPage(1, pageIndex, new TjBaseFragmentRankCallback(this, cell));
+        NetworkClient.fetchRankPage(1, pageIndex, new TjBaseFragmentRankCallback(this, cell));
     }
 
     /**
@@ -263,8 +263,8 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
         String json = new String(AppUtils.readAsset(getContext(), String.format("local_%s.json", templateId)));
         if (!TextUtils.isEmpty(json)) {
             try {
-                localTemplate = new JSONObject(json);
-                AppUtils.log("使用本地模板 = " + localTemplate.getString("templateName"));
+                template = new JSONObject(json);
+                AppUtils.log("使用本地模板 = " + template.getString("templateName"));
                 loadTemplate();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -273,19 +273,19 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
     }
 
     final void loadTemplate() {
-        requestData();
+        requestBanners();
     }
 
-    private void requestData() {
-        NetworkClient.fetchData(new TjBaseFragmentBannerCallback(this));
+    private void requestBanners() {
+        NetworkClient.fetchBanners(new TjBaseFragmentBannerCallback(this));
     }
 
-    final void requestFirstPage() {
-        NetworkClient.fetchFirstPage(1, new TjBaseFragmentVideoCallback(this));
+    final void requestVideoGoods() {
+        NetworkClient.fetchVideoGoods(1, new TjBaseFragmentVideoCallback(this));
     }
 
-    final void requestList() {
-        NetworkClient.fetchList(1, 2, new TjBaseFragmentRobCallback(this));
+    final void requestRobGoods() {
+        NetworkClient.fetchRobGoods(1, 2, new TjBaseFragmentRobCallback(this));
     }
 
     void onLoadError(String loadType, int errno, Exception err) {

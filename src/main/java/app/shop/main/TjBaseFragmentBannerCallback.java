@@ -2,8 +2,6 @@ package app.shop.main;
 
 import com.alibaba.fastjson.JSON;
 
-import java.util.List;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -12,7 +10,7 @@ import app.core.bean.BannerBean;
 import app.core.util.AppUtils;
 
 /**
- * Loads banners, starts a new remoteTemplate with them, then loads the page data.
+ * Loads banners, starts a new makeupData with them, then loads the video goods.
  */
 class TjBaseFragmentBannerCallback extends HttpCallback {
 
@@ -37,13 +35,12 @@ class TjBaseFragmentBannerCallback extends HttpCallback {
                 return;
             }
 
-            List<BannerBean> bannerBeans = JSON.parseArray(result, BannerBean.class);
-            fragment.bannerList = bannerBeans;
-            // remoteTemplate is created fresh here, so callbacks that put into it must run after
+            fragment.bannerList = JSON.parseArray(result, BannerBean.class);
+            // makeupData is created fresh here, so callbacks that put into it must run after
             // this one.
-            fragment.remoteTemplate = new JSONObject();
-            fragment.remoteTemplate.put("banner", new JSONArray(result));
-            fragment.requestFirstPage();
+            fragment.makeupData = new JSONObject();
+            fragment.makeupData.put("banner", new JSONArray(result));
+            fragment.requestVideoGoods();
         } catch (Exception e) {
             e.printStackTrace();
             onError(-1, e);

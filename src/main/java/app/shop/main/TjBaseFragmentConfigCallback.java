@@ -29,16 +29,16 @@ class TjBaseFragmentConfigCallback extends StringCallback {
             try {
 
                 AppUtils.log("rid:" + AppUtils.getRid());
-                fragment.localTemplate = new JSONObject(response);
+                fragment.template = new JSONObject(response);
 
                 // The remote template is used only for versionCode 6114 to 6116 inclusive;
                 // otherwise, or with no versionCode, the local one is loaded.
                 if (
-                        fragment.localTemplate.has("versionCode")
-                                && fragment.localTemplate.getInt("versionCode") > 6113
-                                && fragment.localTemplate.getInt("versionCode") <= 6116
+                        fragment.template.has("versionCode")
+                                && fragment.template.getInt("versionCode") > 6113
+                                && fragment.template.getInt("versionCode") <= 6116
                 ) {
-                    AppUtils.log("使用远程模板 = " + fragment.localTemplate.getString("templateName"));
+                    AppUtils.log("使用远程模板 = " + fragment.template.getString("templateName"));
                     fragment.loadTemplate();
                 } else {
                     fragment.loadLocalTemplate();

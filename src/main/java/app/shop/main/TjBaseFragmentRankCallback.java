@@ -10,15 +10,15 @@ import app.core.bean.HdkRankBean;
 import app.core.util.AppUtils;
 
 /**
- * Loads the waterfall list page by page into the given adapter.
+ * Loads the waterfall list page by page into the given card.
  */
 class TjBaseFragmentRankCallback extends HttpCallback {
     final TjBaseFragment fragment;
-    final Card rankAdapter;
+    final Card rankCard;
 
-    TjBaseFragmentRankCallback(TjBaseFragment fragment, Card adapter) {
+    TjBaseFragmentRankCallback(TjBaseFragment fragment, Card rankCard) {
         this.fragment = fragment;
-        rankAdapter = adapter;
+        this.rankCard = rankCard;
     }
 
     @Override
@@ -69,7 +69,7 @@ class TjBaseFragmentRankCallback extends HttpCallback {
         }
 
 
-        fragment.bindRankItems(rankBeans, rankAdapter);
+        fragment.bindRankItems(rankBeans, rankCard);
 
         // page rises only after items are bound.
         fragment.pageIndex++;

@@ -24,30 +24,30 @@ class TjBaseFragmentRobCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        super.onSuccess(str);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
 
-        AppUtils.log("robList:" + str);
+        AppUtils.log("robList:" + response);
 
         try {
-            JSONObject dataObj = new JSONObject(str);
+            JSONObject dataObj = new JSONObject(response);
             JSONArray dataArray = dataObj.getJSONArray("data");
 
             // only the first four items are shown
-            fragment.goodsArray = new JSONArray();
+            fragment.robArray = new JSONArray();
             for (int i = 0; i < 4 && i < dataArray.length(); i++) {
-                fragment.goodsArray.put(dataArray.get(i));
+                fragment.robArray.put(dataArray.get(i));
             }
 
 
-            fragment.remoteTemplate.put("rob", fragment.goodsArray);
+            fragment.makeupData.put("rob", fragment.robArray);
             // Makeup items are resolved before the template reaches the engine.
             fragment.resolveMakeupItems(
-                    fragment.remoteTemplate,
-                    fragment.localTemplate.getJSONArray("template")
+                    fragment.makeupData,
+                    fragment.template.getJSONArray("template")
             );
 
-            fragment.engine.setData(fragment.localTemplate.getJSONArray("template"));
+            fragment.engine.setData(fragment.template.getJSONArray("template"));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import app.core.bean.tk.HdkGoodsListDataBean;
 import app.core.util.AppUtils;
 
 /**
- * Loads the video section, adds it to remoteTemplate under "video", then loads the header data.
+ * Loads the video section, adds it to makeupData under "video", then loads the flash-sale goods.
  */
 class TjBaseFragmentVideoCallback extends HttpCallback {
     final TjBaseFragment fragment;
@@ -26,16 +26,16 @@ class TjBaseFragmentVideoCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         try {
-            if (str != null) {
-                JSONObject jsonObject = new JSONObject(str);
+            if (response != null) {
+                JSONObject jsonObject = new JSONObject(response);
                 // Reads "data" both as JSON and as goods beans, so the two copies match.
-                fragment.templateArray = jsonObject.getJSONArray("data");
+                fragment.videoArray = jsonObject.getJSONArray("data");
                 fragment.goodsList = JSON.parseArray(jsonObject.getString("data"), HdkGoodsListDataBean.GoodsData.class);
-                // Relies on remoteTemplate already being made by the banner callback.
-                fragment.remoteTemplate.put("video", fragment.templateArray);
-                fragment.requestList();
+                // Relies on makeupData already being made by the banner callback.
+                fragment.makeupData.put("video", fragment.videoArray);
+                fragment.requestRobGoods();
             } else {
                 AppUtils.log("视频数据为空");
             }

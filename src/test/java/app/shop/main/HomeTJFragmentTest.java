@@ -142,10 +142,10 @@ public class HomeTJFragmentTest extends TestSupport {
         String remote = "{\"templateName\":\"remote\",\"versionCode\":%d,\"template\":"
                 + "[{\"type\":\"container-oneColumn\",\"items\":[{\"type\":\"TjHeaderView\",\"title\":\"远程\"}]}]}";
         new TjBaseFragmentConfigCallback(home).onResponse(String.format(remote, 6116), 0);
-        assertEquals("remote", home.localTemplate.optString("templateName"));
+        assertEquals("remote", home.template.optString("templateName"));
         waitFor(() -> !cells("TjHeaderView").isEmpty() && "远程".equals(cells("TjHeaderView").get(0).optStringParam("title")));
         new TjBaseFragmentConfigCallback(home).onResponse(String.format(remote, 6117), 0);
-        assertEquals("local_home_tj_data", home.localTemplate.optString("templateName"));
+        assertEquals("local_home_tj_data", home.template.optString("templateName"));
     }
 
     @Test
