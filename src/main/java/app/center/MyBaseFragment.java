@@ -71,10 +71,10 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     private RecyclerView recyclerView;
 
     /**
-     * The adapter is created only in onActivityCreated when a template name and a RecyclerView are
+     * The engine is created only in onActivityCreated when a template name and a RecyclerView are
      * present.
      */
-    private TangramEngine adapter;
+    private TangramEngine engine;
 
     private String templateName;
 
@@ -90,14 +90,14 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
 
     /**
-     * Set once the template has been handed to the adapter; checkLogin fills user data only after
+     * Set once the template has been handed to the engine; checkLogin fills user data only after
      * that point, so it does not write into a template that is still null.
      */
     boolean templateLoaded = false;
 
     boolean loggedIn = false;
 
-    private MessageModel messageService;
+    private MessageModel messageModel;
 
     int unreadCount = 0;
 
@@ -181,7 +181,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
         AppUtils.printLog("***loadMessage");
 
-        messageService.fetchMessages(new MessageListCallback(this));
+        messageModel.fetchMessages(new MessageListCallback(this));
 
     }
 
@@ -190,9 +190,9 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         templateLoaded = true;
 
         try {
-            // Each call passes the whole template to the adapter again, so any field change shows
+            // Each call passes the whole template to the engine again, so any field change shows
             // up only through this call.
-            adapter.setData(templateJson.getJSONArray("template"));
+            engine.setData(templateJson.getJSONArray("template"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -273,16 +273,17 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                     String type = jsonObject.getString("itemType");
                     if (type.startsWith("MyHeader")) {
 
+                        JSONObject header = (JSONObject) jsonObject.getJSONArray("items").get(0);
                         if (loggedIn) {
 
-                            ((JSONObject) ((JSONObject) templateJson.getJSONArray("template").get(i)).getJSONArray("items").get(0)).put("login", 1);
-                            ((JSONObject) ((JSONObject) templateJson.getJSONArray("template").get(i)).getJSONArray("items").get(0)).put("phone", user.getPhone());
-                            ((JSONObject) ((JSONObject) templateJson.getJSONArray("template").get(i)).getJSONArray("items").get(0)).put("points", user.getPoints());
-                            ((JSONObject) ((JSONObject) templateJson.getJSONArray("template").get(i)).getJSONArray("items").get(0)).put("soon", user.getWpoints());
-                            ((JSONObject) ((JSONObject) templateJson.getJSONArray("template").get(i)).getJSONArray("items").get(0)).put("total", user.getAmount());
+                            header.put("login", 1);
+                            header.put("phone", user.getPhone());
+                            header.put("points", user.getPoints());
+                            header.put("soon", user.getWpoints());
+                            header.put("total", user.getAmount());
 
                         } else {
-                            ((JSONObject) ((JSONObject) templateJson.getJSONArray("template").get(i)).getJSONArray("items").get(0)).put("login", 0);
+                            header.put("login", 0);
                         }
                         break;
                     }
@@ -308,20 +309,20 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
             for (int i = 0; i < jsonArray.length(); i++) {
 
-                JSONObject tmp = (JSONObject) jsonArray.get(i);
-                if (tmp.has("itemType")) {
+                JSONObject section = (JSONObject) jsonArray.get(i);
+                if (section.has("itemType")) {
 
-                    String type = tmp.getString("itemType");
+                    String type = section.getString("itemType");
 
                     if (type.equals("MyImageTextView")) {
-                        JSONArray subJSONArray = tmp.getJSONArray("items");
+                        JSONArray subJSONArray = section.getJSONArray("items");
 
                         for (int j = 0; j < subJSONArray.length(); j++) {
 
                             JSONObject subJson = (JSONObject) subJSONArray.get(j);
 
                             if (subJson.has("unread")) {
-                                ((JSONObject) ((JSONObject) templateJson.getJSONArray("template").get(i)).getJSONArray("items").get(j)).put("unread", unreadCount);
+                                subJson.put("unread", unreadCount);
 
                                 break;
                             }
@@ -535,8 +536,8 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         templateName = getTemplateName();
         recyclerView = getRecyclerView();
 
-        // Without both a template name and a list, nothing is set up at all, and adapter,
-        // messageService and userManager stay null.
+        // Without both a template name and a list, nothing is set up at all, and engine,
+        // messageModel and userManager stay null.
         if (!TextUtils.isEmpty(templateName) && recyclerView != null) {
 
             setupRefresh();
@@ -552,12 +553,12 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
             builder.registerCell(MyItemHeaderView.class.getSimpleName(), MyItemHeaderView.class);
             builder.registerCell(MySingleBannerView.class.getSimpleName(), MySingleBannerView.class);
             builder.registerCell(MyAdvContentView.class.getSimpleName(), MyAdvContentView.class);
-            adapter = builder.build();
-            adapter.bindView(recyclerView);
-            adapter.addSimpleClickSupport(new CellClickSupport(this));
+            engine = builder.build();
+            engine.bindView(recyclerView);
+            engine.addSimpleClickSupport(new CellClickSupport(this));
             recyclerView.addOnScrollListener(scrollListener);
 
-            messageService = new MessageModel();
+            messageModel = new MessageModel();
             userManager = new UserModel();
 
             // Login is checked before loadData, so the template fill that follows already knows
@@ -647,12 +648,12 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     public void onDestroy() {
         super.onDestroy();
 
-        if (adapter != null) {
-            adapter.destroy();
+        if (engine != null) {
+            engine.destroy();
         }
 
-        if (messageService != null) {
-            messageService.destroy();
+        if (messageModel != null) {
+            messageModel.destroy();
         }
 
         if (userManager != null) {
