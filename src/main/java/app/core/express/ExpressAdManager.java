@@ -1,7 +1,6 @@
 package app.core.express;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -53,8 +52,8 @@ public class ExpressAdManager {
      */
     private void loadToutiaoAd(String tid, int count, int width, int height, ExpressCallback callback) {
         try {
-            int ttWidth = AppUtils.dp2px((Context) activity, (float) width);
-            int ttHeight = AppUtils.dp2px((Context) activity, (float) height);
+            int ttWidth = AppUtils.dp2px(activity, width);
+            int ttHeight = AppUtils.dp2px(activity, height);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(tid).setSupportDeepLink(true)
                     .setAdCount(count).setExpressViewAcceptedSize(ttWidth, 0)

@@ -1,7 +1,6 @@
 package app.core.adv.csj;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,8 +40,8 @@ public class CsjExpressAdManager implements TTNativeExpressAd.ExpressAdInteracti
     private void loadNativeExpress(String tid, int count, int dpWidth, int dpHeight, CsjExpressLoadCallback loadCallback) {
         try {
             // Width and height are converted from dp to px; the express height is passed as 0.
-            int ttWidth = AppUtils.dp2px((Context) activity, (float) dpWidth);
-            int ttHeight = AppUtils.dp2px((Context) activity, (float) dpHeight);
+            int ttWidth = AppUtils.dp2px(activity, dpWidth);
+            int ttHeight = AppUtils.dp2px(activity, dpHeight);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(tid).setSupportDeepLink(true).setAdCount(count)
                     .setExpressViewAcceptedSize(ttWidth, 0)
