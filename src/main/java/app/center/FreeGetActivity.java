@@ -63,7 +63,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
             freeUrl = UrlUtils.buildUrl(this, user);
         }
 
-        AppUtils.printLog("免费抽:" + freeUrl);
+        AppUtils.log("免费抽:" + freeUrl);
     }
 
     @Override
@@ -79,13 +79,13 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
     @Override
     public void onBackPressed() {
 
-        AppUtils.printLog("url=" + freeUrl);
-        AppUtils.printLog("getUrl=" + mWebView.getUrl());
+        AppUtils.log("url=" + freeUrl);
+        AppUtils.log("getUrl=" + mWebView.getUrl());
 
         // Back closes the activity while the WebView still shows freeUrl or no page yet; on any
         // other page the page script "returnUn" is asked to go back.
         if (mWebView.getUrl() == null || mWebView.getUrl().equals(freeUrl)) {
-            AppUtils.printLog("#############");
+            AppUtils.log("#############");
             finish();
             return;
         }
@@ -153,7 +153,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
             // Reports 0 for logged out and 1 for logged in, because the bridge returns an int
             // rather than a boolean to the page.
             if (user == null) {
-                AppUtils.showMessage("isLogin:false");
+                AppUtils.toast("isLogin:false");
                 return 0;
             }
 

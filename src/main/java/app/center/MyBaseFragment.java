@@ -168,7 +168,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
         if (!TextUtils.isEmpty(json)) {
             try {
                 templateJson = new JSONObject(json);
-                AppUtils.printLog("使用本地模板");
+                AppUtils.log("使用本地模板");
                 fillUserData();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -179,7 +179,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
     private void loadMessages() {
 
-        AppUtils.printLog("***loadMessage");
+        AppUtils.log("***loadMessage");
 
         messageModel.fetchMessages(new MessageListCallback(this));
 
@@ -211,7 +211,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     }
 
     private void checkLogin() {
-        AppUtils.printLog("***initLogin");
+        AppUtils.log("***initLogin");
 
         user = userManager.getUser();
 
@@ -359,7 +359,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
     @Override
     public void onItemClick(View v, BaseCell cell, int pos) {
 
-        AppUtils.printLog("clicked " + cell.stringType + " targetView:" + v.getTag());
+        AppUtils.log("clicked " + cell.stringType + " targetView:" + v.getTag());
 
         if (cell.stringType.startsWith("MyHeader")) {
 
@@ -440,7 +440,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                     switch (actionId) {
                         case 0:
                             if (user == null) {
-                                AppUtils.showMessage("请先登录");
+                                AppUtils.toast("请先登录");
                                 return;
                             }
 
@@ -451,10 +451,10 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
                             // The app is opened when it is installed; otherwise the market search
                             // is opened. The event is tracked in both cases.
                             if (AppUtils.isAppInstalled(getContext(), "com.ninefun.yhg")) {
-                                AppUtils.showMessage("正在打开淘淘集");
+                                AppUtils.toast("正在打开淘淘集");
                                 MarketUtils.launchApp(getActivity(), "com.ninefun.yhg", "");
                             } else {
-                                AppUtils.showMessage("正在跳转应用市场");
+                                AppUtils.toast("正在跳转应用市场");
                                 AppUtils.openMarket(getContext(), "淘淘集", "com.ninefun.yhg");
                             }
 

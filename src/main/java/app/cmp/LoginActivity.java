@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, Exception e) {
-                AppUtils.showMessage("登录失败，请检查手机号和密码");
+                AppUtils.toast("登录失败，请检查手机号和密码");
             }
         }));
     }

@@ -22,12 +22,10 @@ class ActiveRequestCallback extends HttpCallback {
         // activation record.
         try {
             ActiveBean bean = new ActiveBean();
-            bean.setCid(AppUtils.getCid());
-            String imei = AppUtils.getImei(activity);
-            bean.setImei(imei);
+            bean.setCid(AppUtils.getAppChannel());
+            bean.setImei(AppUtils.getImei(activity));
             bean.setDate(AppUtils.getDate("yyyy-MM-dd"));
-            int vscode = AppUtils.getVersionCode();
-            bean.setVscode(vscode);
+            bean.setVscode(AppUtils.getVersionCode());
             // The token is always sent empty.
             bean.setToken("");
             callback.upload(bean);

@@ -28,7 +28,7 @@ class AdDialogListener implements DialogListener {
             // 继续逛
             activity.loadBannerAd();    // 重新加载广告
 
-            dialog.closeDialog();
+            dialog.dismiss();
         } else {
             activity.finish();
         }

@@ -10,8 +10,4 @@ public class ExpressAdDialog extends BaseDialog {
     public ExpressAdDialog(Activity activity) {
         super(activity, "确定不再逛一会了吗？", true, "继续逛", "退出");
     }
-
-    public void closeDialog() {
-        dismiss();
-    }
 }

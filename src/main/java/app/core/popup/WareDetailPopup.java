@@ -13,8 +13,4 @@ public class WareDetailPopup extends BaseDialog {
     public WareDetailPopup(Activity activity, WareBean ware) {
         super(activity, ware.getSname() + "\n券后价 ¥" + ware.getPrice() + "  返 ¥" + ware.getFcode(), true);
     }
-
-    public void show() {
-        showDialog();
-    }
 }

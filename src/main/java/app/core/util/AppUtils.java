@@ -39,23 +39,11 @@ public class AppUtils {
         Log.d(TAG, msg);
     }
 
-    public static void printLog(String msg) {
-        log(msg);
-    }
-
     /**
      * Toasts are posted to the main thread, so page script threads may call this too.
      */
     public static void toast(String msg) {
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show());
-    }
-
-    public static void showToast(String msg) {
-        toast(msg);
-    }
-
-    public static void showMessage(String msg) {
-        toast(msg);
     }
 
     private static PackageInfo packageInfo() {
@@ -76,10 +64,6 @@ public class AppUtils {
     }
 
     public static String getAppChannel() {
-        return CHANNEL;
-    }
-
-    public static String getCid() {
         return CHANNEL;
     }
 

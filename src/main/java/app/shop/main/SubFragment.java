@@ -128,7 +128,7 @@ public class SubFragment extends BaseLazyLoadFragment
     private void openDetail(WareBean bean) {
         if (AppUtils.getShowMode(getContext()) == 1) {
             wareDialog = new WareDetailPopup(getActivity(), bean);
-            wareDialog.show();
+            wareDialog.showDialog();
 
             if (AppUtils.getAdMode(getContext()) == 0) {
                 return;

@@ -290,7 +290,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
 
     void onLoadError(String loadType, int errno, Exception err) {
         AppUtils.log(loadType + ":" + (err == null ? "" : err.getMessage()));
-        AppUtils.showToast("网络加载失败");
+        AppUtils.toast("网络加载失败");
         // Every failure ends any active refresh or load-more as unsuccessful and hides the
         // progress bar, so the spinner cannot stay stuck.
         finishRefreshLayout(false);
