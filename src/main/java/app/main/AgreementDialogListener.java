@@ -29,21 +29,18 @@ class AgreementDialogListener implements DialogListener {
         // to 3 are ignored.
         int tag = (Integer) v.getTag();
         Intent intent;
-        String title;
         switch (tag) {
             case 0:
                 intent = new Intent(activity.getApplicationContext(), H5Activity.class);
                 // Tags 0 and 1 open bundled asset pages and leave the dialog open.
                 intent.putExtra("link", "file:////android_asset/announce.html");
-                title = "用户协议";
-                intent.putExtra("title", title);
+                intent.putExtra("title", "用户协议");
                 activity.startActivity(intent);
                 break;
             case 1:
                 intent = new Intent(activity.getApplicationContext(), H5Activity.class);
                 intent.putExtra("link", "file:////android_asset/private.html");
-                title = "隐私政策";
-                intent.putExtra("title", title);
+                intent.putExtra("title", "隐私政策");
                 activity.startActivity(intent);
                 break;
             case 2:

@@ -99,10 +99,8 @@ public class MainApplication extends BaseApplication {
                     .addHeader("Content-Type", "application/json; charset=utf-8")
                     .method(request.method(), request.body());
 
-            String channel = "MOBILE";
-
             // Every request through this client carries User-Type MOBILE.
-            builder.addHeader("User-Type", channel);
+            builder.addHeader("User-Type", "MOBILE");
 
             return chain.proceed(builder.build());
         };

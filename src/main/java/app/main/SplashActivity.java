@@ -135,10 +135,10 @@ public class SplashActivity extends RxAppCompatActivity {
 
             if (decorView == null) return;
 
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                 decorView.setSystemUiVisibility(View.GONE);
 
-            else if (Build.VERSION.SDK_INT >= 19)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 // 19表示android4.4(Api19)
                 //for new api versions.
                 decorView.setSystemUiVisibility(
