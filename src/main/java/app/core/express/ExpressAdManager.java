@@ -22,7 +22,7 @@ public class ExpressAdManager {
     private static ExpressAdManager instance;
     Activity activity; boolean clicked = false;
 
-    public ExpressAdManager(Activity a) { activity = a; }
+    public ExpressAdManager(Activity activity) { this.activity = activity; }
 
     /**
      * A call from another activity gets a new instance for that activity.

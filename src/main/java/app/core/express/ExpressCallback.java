@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class ExpressCallback {
     public void onRendered(View v) { }
-    public void onFailed(int c, String m) { }
+    public void onFailed(int code, String message) { }
     public void onClosed() { }
     public void onClicked() { }
 }

@@ -22,7 +22,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdInteracti
     }
 
     @Override
-    public void onAdShow(View view, int i) { }
+    public void onAdShow(View view, int type) { }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {

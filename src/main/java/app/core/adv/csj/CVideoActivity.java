@@ -29,8 +29,8 @@ public class CVideoActivity extends RxAppCompatActivity implements TTAdNative.Re
     /**
      * The result reuses the launch intent: state is -1 on error, 1 on close, and req is 4001.
      */
-    private void finishWithResult(int ok) {
-        Intent intent = getIntent(); intent.putExtra("state", ok);
+    private void finishWithResult(int state) {
+        Intent intent = getIntent(); intent.putExtra("state", state);
         intent.putExtra("req", 4001);
         setResult(4002, intent); finish();
     }
@@ -61,7 +61,7 @@ public class CVideoActivity extends RxAppCompatActivity implements TTAdNative.Re
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         finishWithResult(-1);
     }
 
@@ -106,7 +106,7 @@ public class CVideoActivity extends RxAppCompatActivity implements TTAdNative.Re
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         //奖励校验回调
     }
 

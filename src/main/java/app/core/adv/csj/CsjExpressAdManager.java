@@ -27,13 +27,13 @@ public class CsjExpressAdManager implements TTNativeExpressAd.ExpressAdInteracti
     private CsjExpressCallback callback;
     private Activity activity; private boolean downloadStarted = false;
 
-    public CsjExpressAdManager(Activity a) { activity = a; }
+    public CsjExpressAdManager(Activity activity) { this.activity = activity; }
 
     /**
      * A call from another activity gets a new instance for that activity.
      */
-    public static CsjExpressAdManager getInstance(Activity a) {
-        if (instance == null || instance.activity != a) instance = new CsjExpressAdManager(a);
+    public static CsjExpressAdManager getInstance(Activity activity) {
+        if (instance == null || instance.activity != activity) instance = new CsjExpressAdManager(activity);
         return instance;
     }
 

@@ -15,7 +15,7 @@ public abstract class CsjExpressLoadCallback implements TTAdNative.NativeExpress
     protected abstract void onLoaded(List<TTNativeExpressAd> list);
     protected abstract void onLoadEmpty();
 
-    @Override public void onError(int i, String s) { AppUtils.log("onError:" + i + "," + s); onLoadEmpty(); }
+    @Override public void onError(int code, String message) { AppUtils.log("onError:" + code + "," + message); onLoadEmpty(); }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {

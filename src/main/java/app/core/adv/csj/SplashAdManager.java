@@ -19,16 +19,16 @@ public class SplashAdManager {
     boolean clicked = false, shown = false, skipped = false; Context context;
 
     public interface SplashLoadListener {
-        void onSplashLoaded(TTSplashAd ad); void onError(int i, String s);
+        void onSplashLoaded(TTSplashAd ad); void onError(int code, String message);
     }
 
-    public SplashAdManager(Context c) { context = c; }
+    public SplashAdManager(Context context) { this.context = context; }
 
     /**
      * A call with another context gets a new instance for that context.
      */
-    public static SplashAdManager getInstance(Context c) {
-        if (instance == null || instance.context != c) instance = new SplashAdManager(c);
+    public static SplashAdManager getInstance(Context context) {
+        if (instance == null || instance.context != context) instance = new SplashAdManager(context);
         return instance;
     }
 

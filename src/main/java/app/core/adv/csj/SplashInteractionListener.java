@@ -34,7 +34,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         callback.onAdShow(); EventTracker.trackAdEvent(manager.context, 0, 0);
     }
 }

@@ -15,8 +15,8 @@ class SplashLoadAdapter implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        listener.onError(i, s);
+    public void onError(int code, String message) {
+        listener.onError(code, message);
     }
 
     @Override
