@@ -132,7 +132,7 @@ public abstract class MyBaseFragment extends BaseLazyLoadFragment implements Ite
 
         if (useRemoteTemplate()) {
             String url = String.format(templateUrlFormat, templateName, AppUtils.getVersion());
-            NetworkClient.get(url, new TemplateCallback(this));
+            NetworkClient.fetchTemplate(url, new TemplateCallback(this));
         } else {
             loadLocalTemplate();
         }

@@ -38,7 +38,6 @@ import app.core.bean.MessageBean;
 import app.core.bean.WareBean;
 import app.core.clipboard.PopupLauncher;
 import app.core.data.ActiveUploader;
-import app.core.data.MessageQuery;
 import app.core.data.MessageRepository;
 import app.core.dialog.AgreementDialog;
 import app.core.dialog.ConfirmDialog;
@@ -63,9 +62,6 @@ import app.other.FreeChouFragment;
  * 主界面
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
-    /**
-     * Closed in onDestroy; the cast in loadUnreadMessages requires it to also be a MessageQuery.
-     */
     private MessageRepository dataSource;
     private List<MessageBean> messages;
 
@@ -318,7 +314,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * 获取通知消息
      */
     private void loadUnreadMessages() {
-        ((MessageQuery) dataSource).loadMessages(result -> {
+        dataSource.loadMessages(result -> {
             // A null or empty filter result keeps the previous list, so unreadCount keeps its old
             // size rather than falling to zero.
             if (result != null && result.size() > 0) {

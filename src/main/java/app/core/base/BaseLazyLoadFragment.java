@@ -102,7 +102,7 @@ public abstract class BaseLazyLoadFragment extends RxFragment {
     /**
      * Puts a hint into the empty view of the given type (11 is the list's empty view).
      */
-    protected void showBannerAd(int type, String hint) {
+    protected void showEmptyHint(int type, String hint) {
         showError(0, type, hint);
     }
 

@@ -65,10 +65,6 @@ public class NetworkClient {
         });
     }
 
-    public static void get(String url, HttpCallback callback) {
-        get(url, params(), callback);
-    }
-
     public static void requestHomePopup(HttpCallback callback) {
         get("config/home_popup", params(), callback);
     }

@@ -75,10 +75,6 @@ public class AppUtils {
         return user == null || user.getPid() == null ? "" : user.getPid();
     }
 
-    public static String getUserId(Context context) {
-        return getRid();
-    }
-
     public static String getBrand() {
         return Build.BRAND;
     }

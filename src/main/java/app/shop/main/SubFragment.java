@@ -225,7 +225,7 @@ public class SubFragment extends BaseLazyLoadFragment
         mRecycler.setAdapter(listAdapter);
 
         // The first product load and the ad request run last, after both adapters are attached.
-        showBannerAd(11, "");
+        showEmptyHint(11, "");
 
         reload();
 

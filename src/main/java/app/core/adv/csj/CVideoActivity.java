@@ -47,7 +47,7 @@ public class CVideoActivity extends RxAppCompatActivity implements TTAdNative.Re
                 .setSupportDeepLink(true).setAdCount(1)
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName("积分").setRewardAmount(10)
-                .setUserID(AppUtils.getUserId(this))
+                .setUserID(AppUtils.getRid())
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         adNative.loadRewardVideoAd(adSlot, this);
