@@ -110,7 +110,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
     }
 
     @Override
-    protected void onHttpError(int progress) {
+    protected void onHttpError(int code) {
 
     }
 
@@ -136,7 +136,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
 
 
     @Override
-    protected void onLoadError(int progress) {
+    protected void onLoadError(int code) {
 
     }
 
@@ -190,7 +190,7 @@ public class FreeGetActivity extends BaseH5Activity implements com.scwang.smart.
     }
 
     @Override
-    protected void onScrollChanged(int progress) {
+    protected void onScrollChanged(int scrollY) {
 
     }
 

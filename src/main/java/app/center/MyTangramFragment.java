@@ -16,7 +16,7 @@ public class MyTangramFragment extends MyBaseFragment {
     RecyclerView mRecycler;
 
     @BindView(R.id.my_move_top)
-    FrameLayout baseActivityMoveTop;
+    FrameLayout moveTop;
 
     @Override
     protected int getLayoutId() {
@@ -25,7 +25,7 @@ public class MyTangramFragment extends MyBaseFragment {
 
     @Override
     protected View getMoveTopView() {
-        return baseActivityMoveTop;
+        return moveTop;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MyTangramFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.my_rv_list, "field 'mRecycler'", RecyclerView.class);
-        target.baseActivityMoveTop = Utils.findRequiredViewAsType(source, R.id.my_move_top, "field 'baseActivityMoveTop'", FrameLayout.class);
+        target.moveTop = Utils.findRequiredViewAsType(source, R.id.my_move_top, "field 'moveTop'", FrameLayout.class);
     }
 
     /**
@@ -37,6 +37,6 @@ public class MyTangramFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mRecycler = null;
-        target.baseActivityMoveTop = null;
+        target.moveTop = null;
     }
 }

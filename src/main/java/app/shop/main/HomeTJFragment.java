@@ -14,7 +14,7 @@ public class HomeTJFragment extends TjBaseFragment {
     @BindView(R.id.home_tj_rv_list)
     RecyclerView mRecycler;
     @BindView(R.id.home_tj_move_top)
-    FrameLayout baseActivityMoveTop;
+    FrameLayout moveTop;
 
     public HomeTJFragment() {
     }
@@ -41,7 +41,7 @@ public class HomeTJFragment extends TjBaseFragment {
 
     @Override
     protected View getMoveTopView() {
-        return baseActivityMoveTop;
+        return moveTop;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HomeTJFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.home_tj_rv_list, "field 'mRecycler'", RecyclerView.class);
-    target.baseActivityMoveTop = Utils.findRequiredViewAsType(source, R.id.home_tj_move_top, "field 'baseActivityMoveTop'", FrameLayout.class);
+    target.moveTop = Utils.findRequiredViewAsType(source, R.id.home_tj_move_top, "field 'moveTop'", FrameLayout.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class HomeTJFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecycler = null;
-    target.baseActivityMoveTop = null;
+    target.moveTop = null;
   }
 }
