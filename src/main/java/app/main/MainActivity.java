@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     TTNativeExpressAd adView;
 
     // 用户是否已同意协议
-    boolean hasUserArgument;
+    boolean hasUserAgreement;
 
     void showWareDetail(int index, WareBean ware) {
         WareDialog wareDialog = new WareDialog(this, ware);
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void readClipboardAndOpen() {
         // The clipboard is never read until the user has accepted the agreement.
-        if (!hasUserArgument) return;
+        if (!hasUserAgreement) return;
 
         // Non-empty text is emitted once; empty text just completes. subscribeOn puts the read on
         // the main thread, and doOnNext sits before observeOn, so dialogs and openUrl also run
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void showAgreementDialog() {
-        if (hasUserArgument) return;
+        if (hasUserAgreement) return;
 
         AgreementDialog agreementDialog = new AgreementDialog(this);
         agreementDialog.setListener(new AgreementDialogListener(this, agreementDialog));
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.initViews();
         // Read here, before initData, because showAgreementDialog and readClipboardAndOpen both depend
         // on it.
-        hasUserArgument = PrefsUtils.getBoolean(this, "user_argument");
+        hasUserAgreement = PrefsUtils.getBoolean(this, "user_argument");
 
         // Icons are half the bar height, e.g. a 120 px bar gives 60 px icons.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, bottomBarHeight);

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SplashAdManager {
     private static SplashAdManager instance;
-    boolean clicked = false, shown = false, skipped = false; Context context;
+    boolean clicked = false, skipped = false; Context context;
 
     public interface SplashLoadListener {
         void onSplashLoaded(TTSplashAd ad); void onError(int code, String message);
