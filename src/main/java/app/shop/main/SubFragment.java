@@ -32,6 +32,7 @@ import app.core.bean.HdkBean;
 import app.core.bean.HdkCat;
 import app.core.bean.HdkSubCat;
 import app.core.bean.WareBean;
+import app.core.constant.ShopType;
 import app.core.popup.WareDetailPopup;
 import app.core.net.NetworkClient;
 import app.core.util.AppUtils;
@@ -107,7 +108,7 @@ public class SubFragment extends BaseLazyLoadFragment
             if (beans != null) {
                 HdkBean ware = beans.get(position);
                 if (ware != null) {
-                    shopType = "B".equals(ware.getShoptype()) ? 1 : 0;
+                    shopType = "B".equals(ware.getShoptype()) ? ShopType.TM.getValue() : ShopType.TB.getValue();
                     openDetail(WareUtils.toWareBean(ware));
                 }
             }

@@ -395,7 +395,7 @@ public abstract class TjBaseFragment extends BaseLazyLoadFragment
             if (item.has("load") && item.getString("load").startsWith("makeup:")) {
                 String load = item.getString("load");
                 JSONArray goodsArray = null;
-                if (item.getString("itemType").equals("RobGoodsItemView")) {
+                if (item.getString("itemType").equals(ItemStyle.ROB_ITEM.getValue())) {
                     // The key is everything after the first ':'. A key missing from json throws a
                     // JSONException to the caller.
                     goodsArray = json.getJSONArray(load.substring(load.indexOf(":") + 1));// RobGoodsItemView 只取前三个
