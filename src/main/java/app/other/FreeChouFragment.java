@@ -17,6 +17,6 @@ public class FreeChouFragment extends H5Fragment {
 
     private static String freeUrl() {
         UserBean user = new UserModel().getUser();
-        return user == null ? "https://h5.shop.example/mfc" : UrlUtils.buildUrl(BaseApplication.getInstance(), user);
+        return user == null ? UrlUtils.getFreeUrl() : UrlUtils.buildUrl(BaseApplication.getInstance(), user);
     }
 }

@@ -20,6 +20,10 @@ public class UrlUtils {
                 .build().toString();
     }
 
+    public static String getFreeUrl() {
+        return FREE_URL;
+    }
+
     public static String getPddUrl() {
         return PDD_URL;
     }
